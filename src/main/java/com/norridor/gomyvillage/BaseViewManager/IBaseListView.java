@@ -1,0 +1,11 @@
+package com.norridor.gomyvillage.BaseViewManager;
+
+public interface IBaseListView<T> extends IBaseView<T> {
+    void onShowNetError();
+
+    void onShowLoading();
+
+    void onHideLoading();
+
+    void onShowNoMore();
+}

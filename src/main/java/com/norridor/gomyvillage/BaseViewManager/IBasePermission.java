@@ -1,0 +1,8 @@
+package com.norridor.gomyvillage.BaseViewManager;
+
+public interface IBasePermission {
+
+    void granted();
+
+    void denied();
+}

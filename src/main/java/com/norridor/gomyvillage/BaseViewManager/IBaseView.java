@@ -1,0 +1,9 @@
+package com.norridor.gomyvillage.BaseViewManager;
+
+public interface IBaseView<T> {
+    void onShowNetError();
+
+    void onShowLoading();
+
+    void onHideLoading();
+}

@@ -1,0 +1,28 @@
+package com.norridor.gomyvillage.MainManager.controller;
+
+import com.norridor.gomyvillage.MainManager.fragment.HomeFragment;
+import com.norridor.gomyvillage.MainManager.fragment.JourneyFragment;
+import com.norridor.gomyvillage.MainManager.fragment.MineFragment;
+import com.norridor.gomyvillage.R;
+
+/**
+ * Three parallel arrays indexed by tab position: entries at the same index belong to the same tab.
+ * Each call returns a new array.
+ */
+public class MainTabBarController {
+
+    public static String[] getTabText() {
+        String[] tab_HomeName = {"首页", "行程", "我的"};
+        return tab_HomeName;
+    }
+
+    public static int[] getTabImg() {
+        int[] mImageViewArray = {R.drawable.tabbar_home, R.drawable.tabbar_journey, R.drawable.tabbar_mine};
+        return mImageViewArray;
+    }
+
+    public static Class[] getFragments() {
+        Class[] fragments = {HomeFragment.class, JourneyFragment.class, MineFragment.class};
+        return fragments;
+    }
+}

@@ -1,0 +1,145 @@
+package com.norridor.gomyvillage.MineManager.controller;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norridor.gomyvillage.BaseViewManager.BaseActivity;
+import com.norridor.gomyvillage.CommonAdapter.BaseViewHolder;
+import com.norridor.gomyvillage.CommonAdapter.CommonAdapter;
+import com.norridor.gomyvillage.MainManager.controller.WebContentActivity;
+import com.norridor.gomyvillage.MainManager.model.NotifyModel;
+import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonUrl;
+import com.norridor.gomyvillage.Utils.ToastUtils;
+import com.norridor.huibase.BaseAsyncManager.AsyncResult;
+import com.norridor.huibase.BaseAsyncManager.HttpException;
+import com.norridor.huibase.Utils.JsonMananger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.ViewInject;
+
+@ContentView(R.layout.activity_notic_msg)
+public class NotifyMessageActivity extends BaseActivity {
+
+    @ViewInject(R.id.notify_msg_recyle)
+    private RecyclerView recyclerView;
+    @ViewInject(R.id.llEmpty_bg)
+    private LinearLayout llEmpty_bg;
+
+    @Override
+    public void initView(String msgValue) {
+        super.initView("系统通知");
+        initListView();
+        requestProductListDataApi();
+    }
+
+    private CommonAdapter commonAdapter;
+    public void initListView() {
+        llEmpty_bg.setVisibility(View.GONE);
+        commonAdapter = new CommonAdapter<NotifyModel.DataDTO>(mContext,
+                R.layout.item_notice_fuli, listProduct) {
+            @Override
+            public void convert(BaseViewHolder holder, int position) {
+                if (position == 0) {
+                    holder.setVisibility(R.id.llFuli_top, View.VISIBLE);
+                } else {
+                    holder.setVisibility(R.id.llFuli_top, View.GONE);
+                }
+                NotifyModel.DataDTO homeListModel = listProduct.get(position);
+                holder.setImageUrl(R.id.notify_img, homeListModel.getF_ImgUrl());
+                holder.setTitleText(R.id.notify_title, homeListModel.getF_FullName());
+                holder.setTitleText(R.id.notify_time, "发布日期:"+homeListModel.getF_CreatorTime());
+            }
+        };
+        commonAdapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView.ViewHolder holder, final int position) {
+                NotifyModel.DataDTO homeListModel = listProduct.get(position);
+                jumpToAdvWebDetail(homeListModel.getF_Id());
+            }
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(commonAdapter);
+        commonAdapter.notifyDataSetChanged();
+    }
+
+    // 跳转到系统消息网页
+    public void jumpToAdvWebDetail(String webId) {
+        Intent intent = new Intent(mContext, WebContentActivity.class);
+        intent.putExtra("Tittle", "系统消息");
+        intent.putExtra("WebUrl", "https://api.village.example/page/xitongnews.html?F_Id="+webId);
+        startActivity(intent);
+    }
+    private List<NotifyModel.DataDTO> listProduct = new ArrayList<>();
+    private void requestProductListDataApi() {
+        request(5031, true);
+    }
+
+    @Override
+    public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
+        if (requestCode == 5031) {
+            action.requestGetHttpData(asyncResult, requestMap, CommonUrl.requestAppNotifyUrl);
+        }
+    }
+
+    @Override
+    public void onSuccess(int requestCode, Object result) {
+        if (requestCode == 5031) {
+            getProductListInfo(result.toString());
+        }
+    }
+
+    @Override
+    public void onFailure(int requestCode, int state, Object result) {
+        ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
+    }
+
+    public void getProductListInfo(String resultInfo) {
+        listProduct.clear();
+        try {
+            if (!TextUtils.isEmpty(resultInfo)) {
+                NotifyModel listModel = JsonMananger.jsonToBean(resultInfo, NotifyModel.class);
+                if (listModel != null && listModel.getState().equals("success")) {
+                    List<NotifyModel.DataDTO> tempArray = listModel.getData();
+                    for (NotifyModel.DataDTO homeListModel:tempArray){
+                        listProduct.add(homeListModel);
+                    }
+                    updateListViews();
+                }
+            }
+        } catch (HttpException e) {
+            ToastUtils.showAnimErrorToast(getResources().getString(R.string.toast_request_unusual));
+        }
+    }
+
+    private void updateListViews() {
+        if (listProduct.size() > 0) {
+            hideEmptyView();
+        } else {
+            showEmptyView();
+        }
+        commonAdapter.notifyDataSetChanged();
+    }
+
+    public void hideEmptyView() {
+        llEmpty_bg.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
+    }
+
+    public void showEmptyView() {
+        llEmpty_bg.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+    }
+
+    public void onLoadData() {
+        requestProductListDataApi();
+    }
+}
