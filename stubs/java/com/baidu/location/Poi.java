@@ -1,0 +1,14 @@
+package com.baidu.location;
+
+/** Stand-in for the Baidu Location SDK's Poi (not served here): a place near a fix. */
+public class Poi {
+    private final String name;
+
+    Poi(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/** Stand-in for the Baidu Map SDK's WalkingRouteResult (not served here; no such search is made). */
+public class WalkingRouteResult extends SearchResult {
+}
