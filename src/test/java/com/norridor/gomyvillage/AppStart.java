@@ -53,7 +53,8 @@ public class AppStart {
             // the countdown runs out and the splash opens the main screen
             Host.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 10);
             Activity main = Host.openStarted();
-            Host.runUntil(() -> false, 3);
+            // the home page's requests answer and their wait dialogs close
+            Host.runUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 20);
             show(main);
         } finally {
             server.stop();
