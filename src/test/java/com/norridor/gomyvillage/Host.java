@@ -5,12 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.norridor.gomyvillage.LoginManager.controller.LoginActivity;
+import com.norridor.huibase.Utils.CommonPreferences;
 
 import com.norridor.huibase.BaseViewManager.BaseHuiApp;
 import com.norridor.stubserver.AppServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -54,6 +60,26 @@ public final class Host {
             throw new IllegalStateException("no screen was started");
         }
         return open(next);
+    }
+
+    /** Logs in on the app's own login screen (name, password, agreement, 登录) and waits for the user to be stored. */
+    public static void login(String account, String password) throws ClassNotFoundException {
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.etLogin_name)).setText(account);
+        ((EditText) login.findViewById(R.id.etLogin_pwd)).setText(password);
+        tap(login.findViewById(R.id.llLogin_agree));
+        tap(login.findViewById(R.id.tvLogin_login));
+        CommonPreferences preferences = new CommonPreferences(login);
+        if (!runUntil(() -> !preferences.getUserId().isEmpty(), 10)) {
+            throw new IllegalStateException("login failed: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** A user's tap: the app's double-tap guards need a moment between two taps. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static Activity open(Intent intent) throws ClassNotFoundException {
