@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /** The host's part shared by the start and the tests: the stand-in server, the main looper, started screens. */
@@ -75,9 +77,17 @@ public final class Host {
         }
     }
 
-    /** A user's tap: the app's double-tap guards need a moment between two taps. */
+    private static long lastTap;
+
+    /**
+     * A user's tap: the app's double-tap guards need a moment between two taps. They keep the last tap in static
+     * fields, which outlive a test while the clock starts anew with each one, so the wait counts from the last tap.
+     * OnMultiClickListener reads the real clock: two taps are at least 20 ms apart there too.
+     */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        LockSupport.parkNanos(20_000_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1100, lastTap + 1100 - SystemClock.uptimeMillis())));
+        lastTap = SystemClock.uptimeMillis();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -266,7 +266,7 @@ public abstract class BaseFragment extends Fragment implements BaseDataListener 
                             .setPositiveButton("允许", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    ActivityCompat.requestPermissions((Activity) context, permissions, mRequestCode);
+                                    requestPermissions(permissions, mRequestCode);
                                 }
                             }).setCancelable(false)
                             .show();
@@ -275,7 +275,7 @@ public abstract class BaseFragment extends Fragment implements BaseDataListener 
                     Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                     positiveButton.setTextColor(Color.BLACK);
                 } else {
-                    ActivityCompat.requestPermissions((Activity) context, permissions, mRequestCode);
+                    requestPermissions(permissions, mRequestCode);
                 }
                 break;
             }

@@ -96,6 +96,7 @@ public class PersonalDataActivity extends BaseActivity {
         my_message_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                getRequestPermissions();
             }
         });
     }
