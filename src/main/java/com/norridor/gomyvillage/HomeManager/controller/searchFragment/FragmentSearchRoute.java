@@ -99,6 +99,8 @@ public class FragmentSearchRoute extends BaseListFragment {
     }
 
     public void requestAppHomeRouteApi(String searchWord) {
+        // A new word starts again from page 1.
+        if (!TextUtils.equals(searchWord, keyWork)) pageNum = 1;
         this.keyWork = searchWord;
 
         // Cleared so keyword-search keys never reach the collection request.

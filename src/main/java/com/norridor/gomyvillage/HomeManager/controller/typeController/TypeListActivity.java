@@ -162,6 +162,7 @@ public class TypeListActivity extends BaseListRefreshActivity {
                         requestAppHomeRouteShenHeApi();
                     }
                     updateListViews();
+                    updateLoadingStatus();
                 }
             }
         } catch (HttpException e) {

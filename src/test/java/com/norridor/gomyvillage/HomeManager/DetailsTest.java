@@ -1,0 +1,207 @@
+package com.norridor.gomyvillage.HomeManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.navisdk.adapter.BNGuideActivity;
+import com.norridor.gomyvillage.Host;
+import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.HomeManager.controller.routeController.RoutPreviewActivity;
+import com.norridor.gomyvillage.HomeManager.controller.searchFragment.SearchNearyByResultActivity;
+import com.norridor.gomyvillage.LoginManager.controller.LoginActivity;
+import com.norridor.gomyvillage.MainManager.controller.MainActivity;
+import com.norridor.gomyvillage.MainManager.fragment.HomeFragment;
+import com.norridor.gomyvillage.Utils.PlayAudio;
+import com.norridor.huibase.BaseViewManager.BaseHuiApp;
+import com.norridor.stubserver.AppServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** The detail screens as reached from the home tab's lists. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsTest {
+
+    private static AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        HomeTest.resetClickGuard();
+        if (server == null) {
+            server = Host.startServer();
+        } else {
+            BaseHuiApp.APP_SERVER_URL = "http://127.0.0.1:" + server.port() + "/";
+        }
+        // the audio device's stand-in: every narration lasts a minute
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        server.stop();
+        server = null;
+    }
+
+    /** Taps the home tab's row that starts with the name and returns the screen it opens. */
+    static Activity openFromHome(MainActivity main, int tab, String name) throws Exception {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_home)).getChildAt(0);
+        Host.tap(tabs.getChildAt(tab));
+        ViewGroup pager = main.findViewById(R.id.vp_home_tab);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        RecyclerView list = ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("首页")).getItemList()
+                .get(tab).fragment.getView().findViewById(R.id.recycler_part);
+        assertTrue(Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10));
+        for (int i = 0; ; i++) {
+            View row = HomeTest.row(list, i);
+            if (HomeTest.texts(row).startsWith(name)) {
+                Host.tap(row);
+                return Host.openStarted();
+            }
+        }
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        Class<?> type = owner.getClass();
+        while (java.util.Arrays.stream(type.getDeclaredFields()).noneMatch(f -> f.getName().equals(name))) {
+            type = type.getSuperclass();
+        }
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    static String page(Activity screen) {
+        return HomeTest.texts(screen.getWindow().getDecorView());
+    }
+
+    /** Likes, unlikes, collects and uncollects: each tap is kept by the server and shown on the reloaded page. */
+    static void likeAndCollect(Activity screen, int like, int collect, String count, String liked) throws Exception {
+        assertTrue(page(screen), page(screen).contains(count));
+        Host.tap(screen.findViewById(like));
+        assertTrue(Host.runUntil(() -> page(screen).contains(liked), 10));
+        Host.tap(screen.findViewById(like));
+        assertTrue(Host.runUntil(() -> page(screen).contains(count), 10));
+        Object detail = field(screen, "routeDetail");
+        Host.tap(screen.findViewById(collect));
+        assertTrue(Host.runUntil(() -> detail != fieldQuietly(screen, "routeDetail"), 10));
+        String collectId = (String) field(field(screen, "routeDetail"), "CollectId");
+        assertFalse(collectId == null || collectId.isEmpty());
+        Object collected = field(screen, "routeDetail");
+        Host.tap(screen.findViewById(collect));
+        assertTrue(Host.runUntil(() -> collected != fieldQuietly(screen, "routeDetail"), 10));
+        collectId = (String) field(field(screen, "routeDetail"), "CollectId");
+        assertTrue(collectId == null || collectId.isEmpty());
+    }
+
+    static Object fieldQuietly(Object owner, String name) {
+        try {
+            return field(owner, name);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Job 4: a spot's details, like and collect, its audio guide, map, navigation and nearby recommendations. */
+    @Test
+    public void spotDetails() throws Exception {
+        MainActivity main = HomeTest.startMain();
+        assertTrue(openFromHome(main, 1, "岱庙") instanceof LoginActivity);
+        Host.login("13800000000", "123456");
+        Activity spot = openFromHome(main, 1, "岱庙");
+        assertTrue(Host.runUntil(() -> page(spot).contains("个赞"), 10));
+        assertTrue(Host.runUntil(() -> page(spot).contains("当前温度"), 10));
+        assertTrue(page(spot), page(spot).contains("|岱庙|4.7|545|距我(m)|当前温度：24℃|晴 东南风 2级|景点距您545m|"));
+        // no video: its two images in the header carousel
+        ViewGroup images = (ViewGroup) field(spot, "banner_home");
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) images.getChildAt(0)).getAdapter().getCount());
+        likeAndCollect(spot, R.id.spot_start_lay, R.id.spot_collect_lay, "0个赞", "1个赞");
+
+        Host.tap(spot.findViewById(R.id.spot_detail_play_autio));
+        assertEquals("开始讲解", ShadowToast.getTextOfLatestToast());
+        PlayAudio audio = (PlayAudio) field(spot, "playAudio");
+        assertTrue(audio.mediaPlayer.isPlaying());
+        Host.tap(spot.findViewById(R.id.spot_detail_play_autio));
+        assertFalse(audio.mediaPlayer.isPlaying());
+
+        Host.tap(spot.findViewById(R.id.tvSpotD_map));
+        Activity map = Host.openStarted();
+        assertEquals(RoutPreviewActivity.class, map.getClass());
+        Host.tap(spot.findViewById(R.id.spot_recom_lay));
+        SearchNearyByResultActivity nearby = (SearchNearyByResultActivity) Host.openStarted();
+        assertEquals("岱庙", nearby.getIntent().getStringExtra("SearchWord"));
+        ViewGroup pager = nearby.findViewById(R.id.vp_type);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        RecyclerView routes = nearby.getItemList().get(0).fragment.getView().findViewById(R.id.rv_list_refresh);
+        assertTrue(Host.runUntil(() -> SearchTest.rows(routes).startsWith("泰山经典一日游|"), 10));
+        Host.tap(spot.findViewById(R.id.tvSpotD_route));
+        assertTrue(Host.runUntil(() -> org.robolectric.Shadows.shadowOf(spot).peekNextStartedActivity() != null, 10));
+        assertEquals(BNGuideActivity.class, Host.openStarted().getClass());
+    }
+
+    /** Job 5: a food place's details, like and collect, map, navigation and nearby recommendations. */
+    @Test
+    public void foodDetails() throws Exception {
+        Host.login("13800000000", "123456");
+        MainActivity main = HomeTest.startMain();
+        Activity food = openFromHome(main, 2, "泰山煎饼铺");
+        assertTrue(Host.runUntil(() -> page(food).contains("当前温度"), 10));
+        likeAndCollect(food, R.id.food_start_lay, R.id.food_collect_lay, "0个赞", "1个赞");
+        Host.tap(food.findViewById(R.id.tvFoodD_map));
+        assertEquals("泰山煎饼铺", Host.openStarted().getIntent().getStringExtra("TITLENAME"));
+        Host.tap(food.findViewById(R.id.food_recom_lay));
+        assertEquals("泰山煎饼铺", Host.openStarted().getIntent().getStringExtra("SearchWord"));
+        Host.tap(food.findViewById(R.id.tvFoodD_route));
+        assertTrue(Host.runUntil(() -> org.robolectric.Shadows.shadowOf(food).peekNextStartedActivity() != null, 10));
+        assertEquals(BNGuideActivity.class, Host.openStarted().getClass());
+    }
+
+    /** Job 6: a route's stops in order on the map with driving routes, its lead guide, like and collect, a stop, navigation, my trips. */
+    @Test
+    public void routeDetails() throws Exception {
+        Host.login("13800000000", "123456");
+        MainActivity main = HomeTest.startMain();
+        Activity route = openFromHome(main, 0, "泰山经典一日游");
+        assertTrue(Host.runUntil(() -> page(route).contains("个赞"), 10));
+        RecyclerView stops = route.findViewById(R.id.rvRouteD_jing_dian);
+        Host.runUntil(() -> false, 3);
+        com.baidu.mapapi.map.BaiduMap map = (com.baidu.mapapi.map.BaiduMap) field(route, "mBaidumap");
+        // four numbered stops, a driving route between each two
+        assertTrue(page(route).contains("|NO.1|1 岱庙|") && page(route).contains("|NO.4|4 豆腐宴农家院|"));
+        assertEquals(3, map.getOverlays().stream().filter(o -> o instanceof com.baidu.mapapi.map.Polyline).count());
+        assertEquals(4, map.getOverlays().stream().filter(o -> o instanceof com.baidu.mapapi.map.Marker).count());
+        likeAndCollect(route, R.id.route_detail_start_lay, R.id.route_detail_collect_lay, "0个赞", "1个赞");
+
+        Host.tap(route.findViewById(R.id.jiangjie_play_lay));
+        assertEquals("开始讲解", ShadowToast.getTextOfLatestToast());
+        assertTrue(((PlayAudio) field(route, "playAudio")).mediaPlayer.isPlaying());
+        Host.tap(route.findViewById(R.id.jiangjie_play_lay));
+        assertFalse(((PlayAudio) field(route, "playAudio")).mediaPlayer.isPlaying());
+
+        Host.tap(HomeTest.row(stops, 1));
+        Activity stop = Host.openStarted();
+        assertEquals("m1", stop.getIntent().getStringExtra("FOODID"));
+        Host.tap(route.findViewById(R.id.tvRouteD_set_out));
+        assertTrue(Host.runUntil(() -> org.robolectric.Shadows.shadowOf(route).peekNextStartedActivity() != null, 10));
+        assertEquals(BNGuideActivity.class, Host.openStarted().getClass());
+        Host.tap(route.findViewById(R.id.route_detail_my_journey_lay));
+        MainActivity journeys = (MainActivity) Host.openStarted();
+        assertEquals(1, ((android.widget.TabHost) journeys.findViewById(R.id.tabhost)).getCurrentTab());
+        assertTrue(route.isFinishing());
+    }
+}
