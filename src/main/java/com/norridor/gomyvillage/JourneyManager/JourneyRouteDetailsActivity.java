@@ -522,8 +522,8 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
                     break;
                 case R.id.jiangjie_play_lay:
                     //  播放第一个景点的讲解音频
-                    if (routeDetail.getJingQuList().size() > 0) {
-                        String audio = routeDetail.getJingQuList().get(0).getF_Audio();
+                    if (listProduct.size() > 0) {
+                        String audio = listProduct.get(0).getF_Audio();
                         if (TextUtils.isEmpty(audio)) {
                             ToastUtils.showAnimToast("暂无景区讲解");
                         } else {

@@ -156,12 +156,12 @@ public class JourneyRouteExplainActivity extends BaseActivity implements View.On
         if (playAudio == null) playAudio = new PlayAudio();
 
         // A tap while audio plays only pauses it, even on another row; the next tap then starts
-        // the tapped row's F_Video.
+        // the tapped row's F_Audio.
         if (playAudio.mediaPlayer.isPlaying()) {
             playAudio.pause();
             model.setPlayIng(false);
         } else {
-            playAudio.playUrl(model.getF_Video());
+            playAudio.playUrl(model.getF_Audio());
             model.setPlayIng(true);
         }
         // Redraws so every row picks up its new playing flag.

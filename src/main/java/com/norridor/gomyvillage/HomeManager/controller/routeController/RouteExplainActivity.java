@@ -170,8 +170,8 @@ public class RouteExplainActivity extends BaseActivity implements View.OnClickLi
             playAudio.pause();
             model.setPlayIng(false);
         } else {
-            // Plays the F_Video URL of the tapped spot.
-            playAudio.playUrl(model.getF_Video());
+            // Plays the F_Audio URL of the tapped spot.
+            playAudio.playUrl(model.getF_Audio());
             model.setPlayIng(true);
         }
 

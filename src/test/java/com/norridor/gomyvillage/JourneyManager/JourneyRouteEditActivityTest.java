@@ -1,0 +1,95 @@
+package com.norridor.gomyvillage.JourneyManager;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norridor.gomyvillage.Host;
+import com.norridor.gomyvillage.R;
+import com.norridor.stubserver.AppServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class JourneyRouteEditActivityTest {
+
+    private AppServer server;
+    private ActivityController<? extends Activity> details;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.startServer();
+        Trips.locate();
+        Trips.playableNarration();
+        // a trip of route r1 (岱庙, 泰山煎饼铺, 泰山, 豆腐宴农家院) that keeps 泰山煎饼铺 and 泰山
+        Trips.addTrip("m1", "s1");
+        Activity main = Trips.journeyTab(1).get();
+        Host.tap(((RecyclerView) main.findViewById(R.id.rvJourney_list)).getChildAt(0));
+        details = Trips.openStarted();
+        TextView title = details.get().findViewById(R.id.route_detail_title);
+        Host.runUntil(() -> title.getText().length() > 0, 10);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Activity openEdit() throws Exception {
+        Host.tap(details.get().findViewById(R.id.tvRouteD_edit_route));
+        Activity edit = Host.openStarted();
+        Trips.rows(edit, R.id.rv_route_edit, 4);
+        Trips.assertShows(edit, "起点 | 泰山煎饼铺 | 终点 | 泰山 | 2个景点 | 1个导游讲解点");
+        return edit;
+    }
+
+    /** Job 6: edit which stops the trip keeps and save them on the server; its narration screen plays the stops' narration. */
+    @Test
+    public void editedStopsAreSavedAndNarrated() throws Exception {
+        Activity edit = openEdit();
+        RecyclerView rows = edit.findViewById(R.id.rv_route_edit);
+        Host.tap(rows.getChildAt(0).findViewById(R.id.route_chose_lay));
+        Host.tap(rows.getChildAt(2).findViewById(R.id.route_chose_lay));
+        Trips.assertShows(edit, "起点 | 岱庙 | 终点 | 泰山煎饼铺 | ");
+        Host.tap(edit.findViewById(R.id.fix_my_route));
+        assertTrue(Host.runUntil(() -> "行程已更新".equals(ShadowToast.getTextOfLatestToast()), 10));
+
+        details.pause();
+        edit.finish();
+        details.resume();
+        assertTrue(Host.runUntil(() -> Trips.texts(details.get()).contains("NO.1 | 1 岱庙 | "), 10));
+        Trips.assertShows(details.get(), "NO.2 | 2 泰山煎饼铺 | ");
+
+        Host.tap(details.get().findViewById(R.id.ivRouteD_explain_more));
+        Activity explain = Host.openStarted();
+        RecyclerView narrations = Trips.rows(explain, R.id.rv_route_explain, 2);
+        Trips.assertShows(explain, "泰山经典一日游 | 历史 | 建筑 | 古树 | 岱庙 | ");
+        Host.tap(narrations.getChildAt(0));
+        assertTrue(Host.runUntil(Trips::narrationPlays, 5));
+        Host.tap(narrations.getChildAt(1));
+        assertFalse(Trips.narrationPlays());
+        Host.tap(narrations.getChildAt(1));
+        assertTrue(Host.runUntil(Trips::narrationPlays, 5));
+    }
+
+    /** Saving a trip with no stop kept: the server refuses it with its message. */
+    @Test
+    public void tripWithoutStopsIsRefused() throws Exception {
+        Activity edit = openEdit();
+        RecyclerView rows = edit.findViewById(R.id.rv_route_edit);
+        Host.tap(rows.getChildAt(1).findViewById(R.id.route_chose_lay));
+        Host.tap(rows.getChildAt(2).findViewById(R.id.route_chose_lay));
+        Host.tap(edit.findViewById(R.id.fix_my_route));
+        assertTrue(Host.runUntil(() -> "请至少保留一个景点".equals(ShadowToast.getTextOfLatestToast()), 10));
+    }
+}
