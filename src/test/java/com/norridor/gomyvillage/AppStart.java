@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norridor.stubserver.AppServer;
 
 import org.junit.Test;
@@ -53,9 +55,16 @@ public class AppStart {
             // the countdown runs out and the splash opens the main screen
             Host.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 10);
             Activity main = Host.openStarted();
-            // the home page's requests answer and their wait dialogs close
-            Host.runUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 20);
+            // the home page's requests answer and its lists fill
+            RecyclerView parts = main.findViewById(R.id.rvHome_part);
+            Host.runUntil(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() > 0, 20);
             show(main);
+            // what the app asks over it (on a first start: the location consent)
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) {
+                    show("dialog over " + main.getClass().getSimpleName(), dialog.getWindow().getDecorView());
+                }
+            }
         } finally {
             server.stop();
         }
