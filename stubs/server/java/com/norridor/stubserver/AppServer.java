@@ -45,7 +45,7 @@ import java.util.concurrent.Executors;
 public class AppServer {
 
     // 这些字段的值是 files/ 下的文件名，回复前按请求的 Host 拼成绝对地址
-    private static final Set<String> URL_KEYS = Set.of("F_MainImg", "F_ImgUrl", "F_IconUrl", "F_Audio", "F_FilePath", "F_HeadIcon");
+    private static final Set<String> URL_KEYS = Set.of("F_MainImg", "F_ImgUrl", "F_IconUrl", "F_Audio", "F_Video", "F_FilePath", "F_HeadIcon");
     private static final int PAGE_SIZE = 10;
 
     static class User {
@@ -178,6 +178,7 @@ public class AppServer {
         if (name.endsWith(".png")) return "image/png";
         if (name.endsWith(".jpg")) return "image/jpeg";
         if (name.endsWith(".wav")) return "audio/wav";
+        if (name.endsWith(".mp4")) return "video/mp4";
         return "application/octet-stream";
     }
 

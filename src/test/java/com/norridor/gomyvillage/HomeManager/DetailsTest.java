@@ -3,12 +3,19 @@ package com.norridor.gomyvillage.HomeManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.baidu.navisdk.adapter.BNGuideActivity;
 import com.norridor.gomyvillage.Host;
@@ -22,12 +29,21 @@ import com.norridor.gomyvillage.Utils.PlayAudio;
 import com.norridor.huibase.BaseViewManager.BaseHuiApp;
 import com.norridor.stubserver.AppServer;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerStandard;
+import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -203,5 +219,47 @@ public class DetailsTest {
         MainActivity journeys = (MainActivity) Host.openStarted();
         assertEquals(1, ((android.widget.TabHost) journeys.findViewById(R.id.tabhost)).getCurrentTab());
         assertTrue(route.isFinishing());
+    }
+
+    /** Jobs 4 and 5: the video at the top of a spot and of a food place plays from its start button; leaving the screen releases it. */
+    @Test
+    public void video() throws Exception {
+        // on Wi-Fi, so the players start without asking first; a video's first frame tells the spot's player that it plays
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo video = new ShadowMediaPlayer.MediaInfo(1_000, 0);
+            video.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            return video;
+        });
+        Host.login("13800000000", "123456");
+        MainActivity main = HomeTest.startMain();
+        Activity spot = openFromHome(main, 1, "泰山");
+        JZVideoPlayerStandard spotVideo = (JZVideoPlayerStandard) field(spot, "player_list_video");
+        assertTrue(Host.runUntil(() -> spotVideo.getVisibility() == View.VISIBLE, 10));
+        assertEquals(BaseHuiApp.APP_SERVER_URL + "files/video.mp4", spotVideo.getCurrentUrl());
+        Host.tap(spotVideo.startButton);
+        // Robolectric draws no frames, so a TextureView never gets its surface: handed over here as the renderer would
+        JZMediaManager.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 64, 64);
+        assertTrue(Host.runUntil(() -> spotVideo.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING, 10));
+        assertTrue(JZMediaManager.isPlaying());
+        // back: the screen finishes, and Android pauses it
+        spot.onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(spot);
+        assertEquals(JZVideoPlayer.CURRENT_STATE_NORMAL, spotVideo.currentState);
+        assertTrue(Host.runUntil(() -> !JZMediaManager.isPlaying(), 10));
+
+        Activity food = openFromHome(main, 2, "泰山煎饼铺");
+        JCVideoPlayerStandard foodVideo = (JCVideoPlayerStandard) field(food, "player_list_video");
+        assertTrue(Host.runUntil(() -> foodVideo.getVisibility() == View.VISIBLE, 10));
+        assertEquals(BaseHuiApp.APP_SERVER_URL + "files/video.mp4", foodVideo.url);
+        Host.tap(foodVideo.startButton);
+        JCMediaManager.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 64, 64);
+        assertTrue(Host.runUntil(() -> foodVideo.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING, 10));
+        assertTrue(JCMediaManager.instance().mediaPlayer.isPlaying());
+        food.onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(food);
+        assertEquals(JCVideoPlayer.CURRENT_STATE_NORMAL, foodVideo.currentState);
+        assertTrue(Host.runUntil(() -> !JCMediaManager.instance().mediaPlayer.isPlaying(), 10));
     }
 }

@@ -19,6 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.baidu.location.BDLocation;
@@ -74,8 +75,6 @@ import com.norridor.huibase.BaseAsyncManager.AsyncResult;
 import com.norridor.huibase.BaseAsyncManager.HttpException;
 import com.norridor.huibase.Utils.JsonMananger;
 import com.norridor.huibase.Utils.StarBar;
-
-import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -699,7 +698,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         // When the video player consumes the back press, the activity stays open.
-        if (JCVideoPlayer.backPress()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -710,7 +709,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
         super.onPause();
         spot_detail_map.onPause();
         // All videos are released whenever the screen is paused.
-        JCVideoPlayer.releaseAllVideos();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
@@ -736,7 +735,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
         if (spot_detail_map != null) {
             spot_detail_map.onDestroy();
         }
-        JCVideoPlayer.releaseAllVideos();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     /**
