@@ -56,7 +56,6 @@ public class DetailsTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeTest.resetClickGuard();
         if (server == null) {
             server = Host.startServer();
         } else {

@@ -45,7 +45,6 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        resetClickGuard();
         System.clearProperty("baidu.location");
         if (server == null) {
             server = Host.startServer();
@@ -59,13 +58,6 @@ public class HomeTest {
         server.stop();
         server = null;
         System.clearProperty("baidu.location");
-    }
-
-    /** HuiApp's double-tap guard keeps the last tap's time across tests, while each test's clock starts again. */
-    static void resetClickGuard() throws Exception {
-        java.lang.reflect.Field last = com.norridor.gomyvillage.MainManager.controller.HuiApp.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     /** Opens the main screen with location granted, runs the location service it starts, waits for the home page. */

@@ -43,7 +43,6 @@ public class SearchTest {
     /** Job 7: from the home page's search box, hot routes, an empty word, a word over three tabs, paging, a new word, history. */
     @Test
     public void searchFromHome() throws Exception {
-        HomeTest.resetClickGuard();
         AppServer server = Host.startServer();
         try {
             Host.login("13800000000", "123456");
