@@ -238,9 +238,9 @@ public abstract class BaseFragment extends Fragment implements BaseDataListener 
     }
 
     /**
-     * context must be an Activity, since it is cast for the rationale check and the request. The
-     * whole array is requested as soon as one entry is missing, and the answer comes back with
-     * mRequestCode. granted() is called at once only when every entry is already held.
+     * context must be an Activity, since it is cast for the rationale check. The whole array is
+     * requested by this fragment as soon as one entry is missing, and the answer comes back to its
+     * onRequestPermissionsResult with mRequestCode. granted() is called at once only when every entry is already held.
      */
     public void requestPermissions(final Context context, final String[] permissions, RequestPermissionCallBack callBack) {
         mRequestPermissionCallBack = callBack;
