@@ -19,12 +19,15 @@ import com.norridor.gomyvillage.MineManager.controller.PersonalDataActivity;
 import com.norridor.gomyvillage.R;
 import com.norridor.stubserver.AppServer;
 import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -33,6 +36,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalDataActivityTest {
 
     private AppServer server;
@@ -84,7 +88,11 @@ public class PersonalDataActivityTest {
         Intent cropRequest = shadowOf(personal).peekNextStartedActivityForResult().intent;
         Activity crop = Host.openStarted();
         assertTrue(crop instanceof UCropActivity);
-        Host.tap(Shown.view(crop.getWindow().getDecorView(), "确定"));
+        // the crop screen loads the picture, then its toolbar's crop action crops and saves it
+        ImageView picture = ((UCropView) crop.findViewById(com.yalantis.ucrop.R.id.ucrop)).getCropImageView();
+        assertTrue(Host.runUntil(() -> picture.getDrawable() != null, 10));
+        crop.onOptionsItemSelected(new RoboMenuItem(com.yalantis.ucrop.R.id.menu_crop));
+        assertTrue(Host.runUntil(crop::isFinishing, 10));
         shadowOf(personal).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertTrue(Shown.toasted("头像修改成功"));
         Bitmap shown = ((BitmapDrawable) ((ImageView) personal.findViewById(R.id.my_message_header)).getDrawable()).getBitmap();
