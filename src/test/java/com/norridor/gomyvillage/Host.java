@@ -9,9 +9,12 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.norridor.gomyvillage.LoginManager.controller.LoginActivity;
 import com.norridor.huibase.Utils.CommonPreferences;
 
+import com.norridor.huibase.BaseAsyncManager.AsyncTaskManager;
 import com.norridor.huibase.BaseViewManager.BaseHuiApp;
 import com.norridor.stubserver.AppServer;
 
@@ -19,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +58,22 @@ public final class Host {
             }
         }
         return true;
+    }
+
+    /** Whether every request that this screen or fragment (and a screen's fragments) sent has had its answer. */
+    public static boolean answered(Object asker) {
+        try {
+            Field requests = AsyncTaskManager.class.getDeclaredField("requests");
+            requests.setAccessible(true);
+            for (Object pending : ((Map<?, ?>) requests.get(AsyncTaskManager.getInstance(null))).values()) {
+                if (pending == asker || pending instanceof Fragment && ((Fragment) pending).getActivity() == asker) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the screen that the app asked for last (the intent its caller built), as Android would. */

@@ -38,7 +38,7 @@ public class ScreensTest {
                         .putExtra("LAT", 36.2).putExtra("LON", 117.1);
                 try {
                     Activity activity = Host.open(intent);
-                    Host.runUntil(() -> false, 1);
+                    Host.runUntil(() -> Host.answered(activity), 10);
                     if (activity.getWindow().getDecorView().findViewById(android.R.id.content) == null) {
                         failed.add(info.name + ": no content");
                     }

@@ -194,9 +194,9 @@ public class DetailsTest {
         Activity route = openFromHome(main, 0, "泰山经典一日游");
         assertTrue(Host.runUntil(() -> page(route).contains("个赞"), 10));
         RecyclerView stops = route.findViewById(R.id.rvRouteD_jing_dian);
-        Host.runUntil(() -> false, 3);
         com.baidu.mapapi.map.BaiduMap map = (com.baidu.mapapi.map.BaiduMap) field(route, "mBaidumap");
         // four numbered stops, a driving route between each two
+        assertTrue(Host.runUntil(() -> map.getOverlays().stream().filter(o -> o instanceof com.baidu.mapapi.map.Marker).count() == 4, 10));
         assertTrue(page(route).contains("|NO.1|1 岱庙|") && page(route).contains("|NO.4|4 豆腐宴农家院|"));
         assertEquals(3, map.getOverlays().stream().filter(o -> o instanceof com.baidu.mapapi.map.Polyline).count());
         assertEquals(4, map.getOverlays().stream().filter(o -> o instanceof com.baidu.mapapi.map.Marker).count());

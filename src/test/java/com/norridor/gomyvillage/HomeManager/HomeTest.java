@@ -69,7 +69,7 @@ public class HomeTest {
         Intent service = shadowOf(app).getNextStartedService();
         Robolectric.buildService(BackGroundMapService.class, service).create().startCommand(0, 1);
         RecyclerView parts = main.findViewById(R.id.rvHome_part);
-        assertTrue(Host.runUntil(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() > 0, 20));
+        assertTrue(Host.runUntil(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() > 0 && Host.answered(main), 20));
         return main;
     }
 

@@ -70,7 +70,7 @@ public class SearchTest {
             assertTrue(Host.runUntil(() -> rows(foods).startsWith("泰山煎饼铺|"), 10));
 
             Host.tap(tabs.getChildAt(0));
-            Host.runUntil(() -> false, 2);
+            assertTrue(Host.runUntil(() -> Host.answered(results.getItemList().get(0).fragment), 10));
             RecyclerView routes = tabList(results, 0);
             int found = routes.getAdapter().getItemCount();
             View layout = results.getItemList().get(0).fragment.getView().findViewById(R.id.refresh_list);

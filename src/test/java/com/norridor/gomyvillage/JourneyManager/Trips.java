@@ -76,6 +76,7 @@ public final class Trips {
         ActivityController<? extends Activity> main = openStarted();
         Host.tap(((TabHost) main.get().findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(1));
         rows(main.get(), R.id.rvJourney_list, trips);
+        Host.runUntil(() -> Host.answered(main.get()), 10);
         return main;
     }
 

@@ -72,7 +72,7 @@ public final class Shown {
         Activity main = Host.openStarted();
         tab(main, 2);
         TextView name = main.findViewById(R.id.tvMine_name);
-        Host.runUntil(() -> name.getText().length() > 0, 10);
+        Host.runUntil(() -> !"点击登录".contentEquals(name.getText()), 10);
         return main;
     }
 
