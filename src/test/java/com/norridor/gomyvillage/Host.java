@@ -76,6 +76,14 @@ public final class Host {
         }
     }
 
+    /** Runs the main looper until the screen that the app asked for last is this one; false when time ran out. */
+    public static boolean asksFor(Class<? extends Activity> screen) {
+        return runUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && screen.getName().equals(next.getComponent().getClassName());
+        }, 10);
+    }
+
     /** Opens the screen that the app asked for last (the intent its caller built), as Android would. */
     public static Activity openStarted() throws ClassNotFoundException {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -165,7 +165,7 @@ public class DetailsTest {
         RecyclerView routes = nearby.getItemList().get(0).fragment.getView().findViewById(R.id.rv_list_refresh);
         assertTrue(Host.runUntil(() -> SearchTest.rows(routes).startsWith("泰山经典一日游|"), 10));
         Host.tap(spot.findViewById(R.id.tvSpotD_route));
-        assertTrue(Host.runUntil(() -> org.robolectric.Shadows.shadowOf(spot).peekNextStartedActivity() != null, 10));
+        assertTrue(Host.asksFor(BNGuideActivity.class));
         assertEquals(BNGuideActivity.class, Host.openStarted().getClass());
     }
 
@@ -182,7 +182,7 @@ public class DetailsTest {
         Host.tap(food.findViewById(R.id.food_recom_lay));
         assertEquals("泰山煎饼铺", Host.openStarted().getIntent().getStringExtra("SearchWord"));
         Host.tap(food.findViewById(R.id.tvFoodD_route));
-        assertTrue(Host.runUntil(() -> org.robolectric.Shadows.shadowOf(food).peekNextStartedActivity() != null, 10));
+        assertTrue(Host.asksFor(BNGuideActivity.class));
         assertEquals(BNGuideActivity.class, Host.openStarted().getClass());
     }
 
@@ -212,7 +212,7 @@ public class DetailsTest {
         Activity stop = Host.openStarted();
         assertEquals("m1", stop.getIntent().getStringExtra("FOODID"));
         Host.tap(route.findViewById(R.id.tvRouteD_set_out));
-        assertTrue(Host.runUntil(() -> org.robolectric.Shadows.shadowOf(route).peekNextStartedActivity() != null, 10));
+        assertTrue(Host.asksFor(BNGuideActivity.class));
         assertEquals(BNGuideActivity.class, Host.openStarted().getClass());
         Host.tap(route.findViewById(R.id.route_detail_my_journey_lay));
         MainActivity journeys = (MainActivity) Host.openStarted();

@@ -2,7 +2,6 @@ package com.norridor.gomyvillage.JourneyManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -71,7 +70,7 @@ public class JourneyRouteDetailsActivityTest {
         assertTrue(Host.runUntil(Trips::narrationPlays, 5));
 
         Host.tap(details.findViewById(R.id.tvRouteD_set_out));
-        assertTrue(Host.runUntil(() -> shadowOf(details).peekNextStartedActivity() != null, 10));
+        assertTrue(Host.asksFor(BNGuideActivity.class));
         Activity guide = Host.openStarted();
         assertTrue(guide instanceof BNGuideActivity);
         Trips.assertShows(guide, "起点  117.1293, 36.1999 | 途经点1  117.129, 36.195 | 途经点2  117.1046, 36.2546 | 终点  117.1102, 36.2301");

@@ -57,8 +57,9 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), awaitStarted(splash).getComponent().getClassName());
 
         // cancelled: asked again on the next start; agreed: not asked any more
-        start();
+        Activity second = start();
         Host.tap(privacy().findViewById(R.id.tvPrivacy_agree));
+        assertEquals(MainActivity.class.getName(), awaitStarted(second).getComponent().getClassName());
         Activity third = start();
         Host.runUntil(() -> shadowOf(third).peekNextStartedActivity() != null, 10);
         assertNull(privacy());

@@ -101,7 +101,7 @@ public class RouteEditActivityTest {
         Host.tap(rows.getChildAt(0).findViewById(R.id.route_chose_lay));
         Host.tap(edit.findViewById(R.id.tvRouteEdit_preview));
         assertTrue(ShadowToast.showedToast("途经点添加中"));
-        assertTrue(Host.runUntil(() -> shadowOf(edit).peekNextStartedActivity() != null, 10));
+        assertTrue(Host.asksFor(BNGuideActivity.class));
         Activity guide = Host.openStarted();
         assertTrue(guide instanceof BNGuideActivity);
         Trips.assertShows(guide, "起点  117.1293, 36.1999 | 途经点1  117.123, 36.199 | 途经点2  117.1046, 36.2546 | 终点  117.1102, 36.2301 | 结束导航");
