@@ -25,12 +25,13 @@ public class AudioUtils {
         appHome = Environment.getExternalStorageDirectory().getAbsolutePath() + "/myApp";
         //6.0权限判断
         if (Build.VERSION.SDK_INT >= 23) {
-            // Each missing permission triggers a request for the whole array. Its index (0 or 1)
-            // is used as the request code, so both can come back.
+            // The first missing permission triggers one request for the whole array, with its
+            // index (0 or 1) as the request code.
             for (int i = 0; i < permission.length; i++) {
                 if (activity.checkSelfPermission(permission[i])
                         != PackageManager.PERMISSION_GRANTED) {
                     activity.requestPermissions(permission, i);
+                    break;
                 }
             }
         }

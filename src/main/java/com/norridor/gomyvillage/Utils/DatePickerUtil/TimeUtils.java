@@ -188,11 +188,12 @@ public class TimeUtils {
         Date now = null;
         Date date = null;
         try {
-            // Both strings must match DEFAULT_DATE_FORMAT.
+            // Both strings must match DEFAULT_DATE_FORMAT; otherwise the result is 0.
             now = TimeUtils.DEFAULT_DATE_FORMAT.parse(startTime);//将字符串转为时间日期
             date = DEFAULT_DATE_FORMAT.parse(endTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         //1：结束时间小于开始时间，2：开始时间与结束时间相同，3：结束时间大于开始时间
         if (date.getTime() < now.getTime()) {
@@ -245,15 +246,15 @@ public class TimeUtils {
         // Example: 90,061,000 ms is 90,061 s, which becomes 1 day, 1 h, 1 min, 1 s, giving
         // "1天01时01分01秒".
         second = (int) (times / 1000);
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;
             second = second % 60;
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
-        if (hour > 24) {
+        if (hour >= 24) {
             days = hour / 24;
             hour = hour % 24;
         }
@@ -286,11 +287,11 @@ public class TimeUtils {
         // Example: 3,723,000 ms gives "01:02:03". Under an hour, the hour field is the literal
         // "00".
         second = (int) (times / 1000);
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;
             second = second % 60;
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
@@ -315,11 +316,11 @@ public class TimeUtils {
         String timeStr = "";
         int hour = 0;
         int minute = 0;
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;
             second = second % 60;
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
@@ -341,7 +342,7 @@ public class TimeUtils {
         int second = times;
         String timeStr = "";
         int minute = 0;
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;
             second = second % 60;
         }
