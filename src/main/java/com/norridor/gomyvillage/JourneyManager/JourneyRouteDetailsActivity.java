@@ -591,9 +591,8 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
                 } else if (position + 1 < listProduct.size()) {
                     MyJourneyModel.DataDTO.JingQuListDTO nextPoint = listProduct.get(position + 1);
                     LatLng nextLatLng = new LatLng(Double.parseDouble(nextPoint.getF_Lat()), Double.parseDouble(nextPoint.getF_Lng()));
-                    // The next-point distance is measured from the user's stored position, not
-                    // from this point.
-                    int distanceToNext = (int) DistanceUtil.getDistance(meLatLng, nextLatLng);
+                    // The next-point distance is measured from this point.
+                    int distanceToNext = (int) DistanceUtil.getDistance(latLng, nextLatLng);
                     holder.setTitleText(R.id.tvRouteD_distance_next, "距离下个景点" + updatePointDistance(distanceToNext));
                 }
             }

@@ -506,8 +506,8 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
                 }else if (index < listProduct.size()) {         //表示不是最后一个景点
                     MyJourneyModel.DataDTO.JingQuListDTO model2 = listProduct.get(index);
                     LatLng latLng2 = new LatLng(Double.parseDouble(model2.getF_Lat()), Double.parseDouble(model2.getF_Lng()));
-                    // Measured from the stored map location to the next point.
-                    int distance2 = (int) DistanceUtil.getDistance(latLng1, latLng2);
+                    // Measured from this point to the next point.
+                    int distance2 = (int) DistanceUtil.getDistance(new LatLng(Double.parseDouble(jingQuListDTO.getF_Lat()), Double.parseDouble(jingQuListDTO.getF_Lng())), latLng2);
                     holder.setTypeFaceText(R.id.tvRouteEdit_distance, "距离下个景点" + updatePointDistance(distance2));
                 }
 

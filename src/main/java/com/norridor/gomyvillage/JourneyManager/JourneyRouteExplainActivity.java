@@ -111,9 +111,9 @@ public class JourneyRouteExplainActivity extends BaseActivity implements View.On
                     holder.setVisibility(R.id.tvRouteD_number_three, View.GONE);
                     holder.setVisibility(R.id.tvRouteD_number_one, View.GONE);
                 }
-                // The start point is the stored map location, not this row's spot, so the shown
-                // distance runs from there to the next spot.
-                LatLng pointA = new LatLng(commonPreferences.getMapLatitude(), commonPreferences.getMapLongitude());
+                // The start point is this row's spot, so the shown distance runs from it to the next
+                // spot.
+                LatLng pointA = new LatLng(Double.parseDouble(model.getF_Lat()), Double.parseDouble(model.getF_Lng()));
                 //离下个景点的距离
                 if (position + 1 == listProduct.size()) {
                     holder.setTitleText(R.id.tvRouteD_distance_next, "这是最后一个景点了哦");

@@ -198,6 +198,8 @@ public class DetailsTest {
         // four numbered stops, a driving route between each two
         assertTrue(Host.runUntil(() -> map.getOverlays().stream().filter(o -> o instanceof com.baidu.mapapi.map.Marker).count() == 4, 10));
         assertTrue(page(route).contains("|NO.1|1 岱庙|") && page(route).contains("|NO.4|4 豆腐宴农家院|"));
+        // from 岱庙 to the next stop, 泰山煎饼铺
+        assertTrue(page(route), page(route).contains("|距离下个景点距您698m|"));
         assertEquals(3, map.getOverlays().stream().filter(o -> o instanceof com.baidu.mapapi.map.Polyline).count());
         assertEquals(4, map.getOverlays().stream().filter(o -> o instanceof com.baidu.mapapi.map.Marker).count());
         likeAndCollect(route, R.id.route_detail_start_lay, R.id.route_detail_collect_lay, "0个赞", "1个赞");

@@ -59,7 +59,7 @@ public class JourneyRouteDetailsActivityTest {
         Trips.rows(details, R.id.rvRouteD_jing_dian, 3);
         Trips.assertShows(details, "泰山经典一日游 | 4.8 | 545 | m | 距我 | 9.7 | 总里程 | 9.0小时 | 建议游玩 | 春秋两季");
         Trips.assertShows(details, "领队讲解-泰山经典一日游 | 总长9.7公里/3个景点/2个领队讲解");
-        Trips.assertShows(details, "NO.1 | 1 岱庙 | 4.7 | 距您545m | 距离下个景点距您6.47km | NO.2 | 2 泰山 | 4.9 | 距您6.47km | 距离下个景点距您3.76km | NO.3 | 3 豆腐宴农家院");
+        Trips.assertShows(details, "NO.1 | 1 岱庙 | 4.7 | 距您545m | 距离下个景点距您6.97km | NO.2 | 2 泰山 | 4.9 | 距您6.47km | 距离下个景点距您2.77km | NO.3 | 3 豆腐宴农家院");
         MapView map = details.findViewById(R.id.map_frag_detail);
         assertTrue(Host.runUntil(() -> map.getMap().getOverlays().stream().filter(o -> o instanceof Marker).count() == 3, 5));
         assertEquals(2, map.getMap().getOverlays().stream().filter(o -> o instanceof Polyline).count());

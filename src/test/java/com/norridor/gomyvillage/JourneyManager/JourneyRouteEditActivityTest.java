@@ -58,6 +58,8 @@ public class JourneyRouteEditActivityTest {
     public void editedStopsAreSavedAndNarrated() throws Exception {
         Activity edit = openEdit();
         RecyclerView rows = edit.findViewById(R.id.rv_route_edit);
+        // from 岱庙 to the next stop, 泰山煎饼铺
+        Trips.assertShows(rows.getChildAt(0), "岱庙 | 距离下个景点距您698m");
         Host.tap(rows.getChildAt(0).findViewById(R.id.route_chose_lay));
         Host.tap(rows.getChildAt(2).findViewById(R.id.route_chose_lay));
         Trips.assertShows(edit, "起点 | 岱庙 | 终点 | 泰山煎饼铺 | ");

@@ -70,7 +70,7 @@ public class RouteEditActivityTest {
         Activity edit = openEdit();
         RecyclerView rows = Trips.rows(edit, R.id.rv_route_edit, 4);
         Trips.assertShows(edit, "起点 | 岱庙 | 终点 | 豆腐宴农家院 | 4个景点 | 2个导游讲解点 | ");
-        Trips.assertShows(rows.getChildAt(0), "岱庙 | 距离下个景点距您574m");
+        Trips.assertShows(rows.getChildAt(0), "岱庙 | 距离下个景点距您698m");
         MapView map = edit.findViewById(R.id.map_frag_detail);
         assertTrue(Host.runUntil(() -> map.getMap().getOverlays().stream().filter(o -> o instanceof Polyline).count() == 3, 5));
 

@@ -50,7 +50,7 @@ public class RouteExplainActivityTest {
         Host.tap(details.findViewById(R.id.ivRouteD_explain_more));
         Activity explain = Host.openStarted();
         RecyclerView rows = Trips.rows(explain, R.id.rv_route_explain, 2);
-        Trips.assertShows(explain, "泰山经典一日游 | 历史 | 建筑 | 古树 | 岱庙 | 距离下个景点距您6.47km | 历史 | 登山 | 泰山 | 这是最后一个景点了哦");
+        Trips.assertShows(explain, "泰山经典一日游 | 历史 | 建筑 | 古树 | 岱庙 | 距离下个景点距您6.97km | 历史 | 登山 | 泰山 | 这是最后一个景点了哦");
 
         Host.tap(rows.getChildAt(0));
         assertTrue(Host.runUntil(Trips::narrationPlays, 5));

@@ -710,7 +710,7 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
                 } else if (number < listProduct.size()) {
                     HomeRouteModel.DataDTO.JingQuListDTO modelNext = listProduct.get(number);
                     LatLng end = new LatLng(Double.parseDouble(modelNext.getF_Lat()), Double.parseDouble(modelNext.getF_Lng()));
-                    int distance = (int) DistanceUtil.getDistance(startPosition, end);
+                    int distance = (int) DistanceUtil.getDistance(endPosition, end);
                     holder.setTitleText(R.id.tvRouteD_distance_next, "距离下个景点" + updatePointDistance(distance));
                 }
             }

@@ -529,8 +529,9 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
                 viewHolder.setImageUrl(R.id.ivRouteEdit_thumb, jingQuListDTO.getF_MainImg());
                 viewHolder.setTitleText(R.id.tvRouteEdit_name, jingQuListDTO.getF_FullName());
 
-                // Both the distance to this point and the distance to the next are measured from
-                // the stored map location, truncated to whole metres (1234.9 becomes 1234).
+                // The distance to this point is measured from the stored map location and the
+                // distance to the next from this point, truncated to whole metres (1234.9 becomes
+                // 1234).
                 LatLng p1 = new LatLng(commonPreferences.getMapLatitude(), commonPreferences.getMapLongitude());
                 LatLng p2 = new LatLng(Double.parseDouble(jingQuListDTO.getF_Lat()), Double.parseDouble(jingQuListDTO.getF_Lng()));
                 double distance2 = DistanceUtil.getDistance(p1, p2);
@@ -542,7 +543,7 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
                 } else if (nextPosition < listProduct.size()) {
                     HomeRouteModel.DataDTO.JingQuListDTO nextModel = listProduct.get(nextPosition);
                     LatLng p3 = new LatLng(Double.parseDouble(nextModel.getF_Lat()), Double.parseDouble(nextModel.getF_Lng()));
-                    double distance3 = DistanceUtil.getDistance(p1, p3);
+                    double distance3 = DistanceUtil.getDistance(p2, p3);
                     viewHolder.setTypeFaceText(R.id.tvRouteEdit_distance, "距离下个景点" + updatePointDistance((int) distance3));
                 }
 

@@ -122,9 +122,8 @@ public class RouteExplainActivity extends BaseActivity implements View.OnClickLi
                     viewHolder.setImageResource(R.id.jiangjie_play_stop_img, R.mipmap.ic_play_white);
                 }
 
-                // The distance shown is measured from the user's stored location to the next spot,
-                // not from this spot.
-                LatLng point1 = new LatLng(commonPreferences.getMapLatitude(), commonPreferences.getMapLongitude());
+                // The distance shown is measured from this spot to the next spot.
+                LatLng point1 = new LatLng(Double.parseDouble(model.getF_Lat()), Double.parseDouble(model.getF_Lng()));
                 // The last row has no next spot and gets a fixed message instead of a distance.
                 if ((position + 1) == listProduct.size()) {
                     viewHolder.setTitleText(R.id.tvRouteD_distance_next, "这是最后一个景点了哦");
