@@ -665,6 +665,7 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
 
     @Override
     public void onFailure(int what, int status, Object obj) {
+        dialog.dismiss();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 

@@ -834,6 +834,7 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onFailure(int requestCode, int state, Object result) {
+        dialog.dismiss();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 

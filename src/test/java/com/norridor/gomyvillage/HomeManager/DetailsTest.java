@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -20,6 +22,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.baidu.navisdk.adapter.BNGuideActivity;
 import com.norridor.gomyvillage.Host;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.HomeManager.controller.detailController.FoodDetailsActivity;
+import com.norridor.gomyvillage.HomeManager.controller.detailController.RouteDetailsActivity;
+import com.norridor.gomyvillage.HomeManager.controller.detailController.SpotDetailsActivity;
 import com.norridor.gomyvillage.HomeManager.controller.routeController.RoutPreviewActivity;
 import com.norridor.gomyvillage.HomeManager.controller.searchFragment.SearchNearyByResultActivity;
 import com.norridor.gomyvillage.LoginManager.controller.LoginActivity;
@@ -40,13 +45,17 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 /** The detail screens as reached from the home tab's lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -220,6 +229,28 @@ public class DetailsTest {
         MainActivity journeys = (MainActivity) Host.openStarted();
         assertEquals(1, ((android.widget.TabHost) journeys.findViewById(R.id.tabhost)).getCurrentTab());
         assertTrue(route.isFinishing());
+    }
+
+    /** Jobs 4 to 6: a like that cannot reach the server leaves no wait dialog over a spot, a food place or a route. */
+    @Test
+    public void likeWithoutServerClosesTheWait() throws Exception {
+        Host.login("13800000000", "123456");
+        Intent[] screens = {
+                new Intent(RuntimeEnvironment.getApplication(), SpotDetailsActivity.class).putExtra("SPOTID", "s2"),
+                new Intent(RuntimeEnvironment.getApplication(), FoodDetailsActivity.class).putExtra("FOODID", "m1"),
+                new Intent(RuntimeEnvironment.getApplication(), RouteDetailsActivity.class).putExtra("ROUTEID", "r1")};
+        int[] likes = {R.id.spot_start_lay, R.id.food_start_lay, R.id.route_detail_start_lay};
+        for (int i = 0; i < screens.length; i++) {
+            BaseHuiApp.APP_SERVER_URL = "http://127.0.0.1:" + server.port() + "/";
+            Activity screen = Host.open(screens[i]);
+            assertTrue(Host.runUntil(() -> page(screen).contains("0个赞"), 10));
+            ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+            BaseHuiApp.APP_SERVER_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+            closed.close();
+            Host.tap(screen.findViewById(likes[i]));
+            assertTrue(Host.runUntil(() -> Host.answered(screen), 10));
+            assertFalse(screen.getClass().getSimpleName(), ((Dialog) field(screen, "dialog")).isShowing());
+        }
     }
 
     /** Jobs 4 and 5: the video at the top of a spot and of a food place plays from its start button; leaving the screen releases it. */

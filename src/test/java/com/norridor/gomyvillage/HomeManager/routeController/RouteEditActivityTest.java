@@ -1,6 +1,7 @@
 package com.norridor.gomyvillage.HomeManager.routeController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.norridor.gomyvillage.HomeManager.controller.detailController.RouteDet
 import com.norridor.gomyvillage.Host;
 import com.norridor.gomyvillage.JourneyManager.Trips;
 import com.norridor.gomyvillage.R;
+import com.norridor.huibase.BaseViewManager.BaseHuiApp;
 import com.norridor.stubserver.AppServer;
 
 import org.junit.After;
@@ -33,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

@@ -573,6 +573,7 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onFailure(int taskCode, int state, Object result) {
+        dialog.dismiss();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 

@@ -867,6 +867,7 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onFailure(int code, int state, Object result) {
+        dialog.dismiss();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 
