@@ -195,6 +195,25 @@ public class DetailsTest {
         assertEquals(BNGuideActivity.class, Host.openStarted().getClass());
     }
 
+    /** Job 5: the food page listens for the navigator being ready once, however often it reloads, and stops when it is closed. */
+    @Test
+    public void foodListensForTheNavigatorOnce() throws Exception {
+        Host.login("13800000000", "123456");
+        ActivityController<FoodDetailsActivity> food = Robolectric.buildActivity(FoodDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FoodDetailsActivity.class).putExtra("FOODID", "m1")).setup();
+        assertTrue(Host.runUntil(() -> page(food.get()).contains("0个赞"), 10));
+        Host.tap(food.get().findViewById(R.id.food_start_lay));
+        assertTrue(Host.runUntil(() -> page(food.get()).contains("1个赞"), 10));
+        assertEquals(1, naviReadyReceivers(FoodDetailsActivity.class));
+        food.pause().stop().destroy();
+        assertEquals(0, naviReadyReceivers(FoodDetailsActivity.class));
+    }
+
+    static long naviReadyReceivers(Class<?> screen) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("com.navi.ready")).stream()
+                .filter(receiver -> receiver.getClass().getEnclosingClass() == screen).count();
+    }
+
     /** Job 6: a route's stops in order on the map with driving routes, its lead guide, like and collect, a stop, navigation, my trips. */
     @Test
     public void routeDetails() throws Exception {

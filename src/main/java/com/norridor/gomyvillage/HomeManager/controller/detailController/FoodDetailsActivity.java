@@ -411,6 +411,11 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
         if (food_detail_map != null) {
             food_detail_map.onDestroy();
         }
+        // The receiver is registered once the detail has loaded, so it may be null here.
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
         JCVideoPlayer.releaseAllVideos();
     }
 
@@ -608,8 +613,8 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
                         routeDetail = registModel.getData().get(0);
 
                         // Runs on every successful detail load, including the reload after a
-                        // collect or like toggle. Because of this, the views, map, receiver and
-                        // weather objects are set up again each time.
+                        // collect or like toggle. Because of this, the views, map and weather
+                        // objects are set up again each time; the receiver is registered once.
                         initRouteDetailView();
                         // Order matters. initBaiDuMapView assigns mBaidumap and bnInitHelper. The
                         // weather setup and the navigation click both use these objects.
@@ -712,6 +717,10 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initBroadCastReceiver() {
+        // Registered only once, although every detail reload calls this.
+        if (mReceiver != null) {
+            return;
+        }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.navi.ready");
         // Runs when the "com.navi.ready" broadcast arrives. It sets up car info first, then runs
