@@ -780,6 +780,11 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
                 }
             }
         }
+        // With no point kept there is nothing to preview.
+        if (jdSelect.isEmpty()) {
+            ToastUtils.showAnimToast("请至少保留一个景点");
+            return;
+        }
         // Starts the chain: bitmaps are rendered for each point, then navigation starts.
         measureSize();
     }

@@ -124,6 +124,18 @@ public class RouteEditActivityTest {
         assertTrue(Host.runUntil(() -> "请至少选择一个景点".equals(ShadowToast.getTextOfLatestToast()), 10));
     }
 
+    /** Previewing with no stop chosen: the screen asks for one. */
+    @Test
+    public void previewWithoutStopsAsksForOne() throws Exception {
+        Activity edit = openEdit();
+        RecyclerView rows = Trips.rows(edit, R.id.rv_route_edit, 4);
+        for (int i = 0; i < 4; i++) {
+            Host.tap(rows.getChildAt(i).findViewById(R.id.route_chose_lay));
+        }
+        Host.tap(edit.findViewById(R.id.tvRouteEdit_preview));
+        assertEquals("请至少选择一个景点", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A stop's row opens its page by its type: food to the food page; a spot to the spot page, whose map is RoutPreviewActivity. */
     @Test
     public void stopRowsOpenTheirPages() throws Exception {

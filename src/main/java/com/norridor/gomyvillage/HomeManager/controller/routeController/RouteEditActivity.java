@@ -815,6 +815,12 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
             }
         }
 
+        // With no point selected there is nothing to preview.
+        if (jdSelect.isEmpty()) {
+            ToastUtils.showAnimToast("请至少选择一个景点");
+            return;
+        }
+
         measureSize();
     }
 
