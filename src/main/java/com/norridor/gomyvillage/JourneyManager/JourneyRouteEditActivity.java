@@ -561,6 +561,9 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
                         }else {
                             jingQuListDTO.setF_IsDisplay(true);
                         }
+                        // The map below reads isCheck before that bind. A point shown again lies
+                        // inside the range rebuilt below, so it takes F_IsDisplay here already.
+                        jingQuListDTO.setCheck(jingQuListDTO.isF_IsDisplay());
 
                         // A point beyond the current end becomes the new end. Otherwise the end is
                         // recomputed as the last DanCheck item.

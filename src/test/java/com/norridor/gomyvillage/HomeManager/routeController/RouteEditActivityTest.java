@@ -98,6 +98,34 @@ public class RouteEditActivityTest {
         Trips.assertShows(main, "泰山经典一日游 | 7.0小时/总长6.4公里/2个景点");
     }
 
+    /** A stop left out and chosen again is back on the map's driving route at once. */
+    @Test
+    public void stopChosenAgainIsBackOnTheMap() throws Exception {
+        Activity edit = openEdit();
+        RecyclerView rows = Trips.rows(edit, R.id.rv_route_edit, 4);
+        MapView map = edit.findViewById(R.id.map_frag_detail);
+        assertTrue(Host.runUntil(() -> map.getMap().getOverlays().stream().filter(o -> o instanceof Polyline).count() == 3, 5));
+        Host.tap(rows.getChildAt(3).findViewById(R.id.route_chose_lay));
+        assertTrue(Host.runUntil(() -> map.getMap().getOverlays().stream().filter(o -> o instanceof Polyline).count() == 2, 5));
+        Host.tap(rows.getChildAt(3).findViewById(R.id.route_chose_lay));
+        assertTrue(Host.runUntil(() -> map.getMap().getOverlays().stream().filter(o -> o instanceof Polyline).count() == 3, 5));
+    }
+
+    /** Saving when the server cannot be reached: the screen says so and its wait dialog closes. */
+    @Test
+    public void saveWithoutServerClosesTheWait() throws Exception {
+        Activity edit = openEdit();
+        Trips.rows(edit, R.id.rv_route_edit, 4);
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        BaseHuiApp.APP_SERVER_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        closed.close();
+        Host.tap(edit.findViewById(R.id.add_my_route));
+        assertTrue(Host.runUntil(() -> Host.answered(edit), 10));
+        Field dialog = edit.getClass().getSuperclass().getDeclaredField("dialog");
+        dialog.setAccessible(true);
+        assertFalse(((Dialog) dialog.get(edit)).isShowing());
+    }
+
     /** Job 2: preview the customised route: the navigator plans it from here through the chosen stops and guides it. */
     @Test
     public void previewNavigatesTheChosenStops() throws Exception {

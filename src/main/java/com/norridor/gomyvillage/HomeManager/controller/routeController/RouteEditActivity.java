@@ -590,6 +590,9 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
                         } else {
                             jingQuListDTO.setDanCheck(true);
                         }
+                        // The next bind sets isCheck from the range rebuilt below, which holds
+                        // every selected point, but the map below reads the flag before that.
+                        jingQuListDTO.setCheck(jingQuListDTO.isDanCheck());
 
                         // Selecting a point past the range extends it directly; otherwise the
                         // range is rebuilt from the first and last danCheck points.
