@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -272,8 +273,8 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
         // Glide refuses to start a load for a destroyed activity, so the chain stops once the
         // screen is gone.
         if (!isDestroyed()) {
-            // onResourceReady runs only when a load succeeds, so a failed image ends the chain and
-            // later points get no bitmap.
+            // onResourceReady runs when a load succeeds; a failed image goes on through
+            // onLoadFailed, so later points still get their bitmaps.
             Glide.with(this).asBitmap().load(gridPoint.getF_MainImg()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -289,6 +290,12 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
                     if (reloadPosition < Integer.parseInt(routeDetail.getF_JingQuNum())) {
                         reloadViewToBitMap(listProduct.get(reloadPosition));
                     }
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    // The point gets its marker without the image.
+                    onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
                 }
             });
         }

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -242,6 +243,13 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
                             }else {
                                 drivingCarNavigationToEndPosition();
                             }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            // A point whose image fails to load gets its marker without the
+                            // image, so the chain still goes on and starts navigation.
+                            onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
                         }
                     });
             }

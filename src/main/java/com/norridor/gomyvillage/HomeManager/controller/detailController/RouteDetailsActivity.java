@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -497,6 +498,13 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
                         HomeRouteModel.DataDTO.JingQuListDTO models = routeDetail.getJingQuList().get(reloadPosition);
                         reloadViewToBitMap(models);
                     }
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    // A spot whose image fails to load gets its marker without the image, so the
+                    // chain goes on to the following spots.
+                    onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
                 }
             });
         }

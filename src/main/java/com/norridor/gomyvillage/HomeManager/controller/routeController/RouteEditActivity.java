@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -270,14 +271,20 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
                             // One view is reused for every point, so it must be captured here,
                             // before the next load overwrites its image and text.
                             viewSaveToImage(viewBitmapView);
-                            // Only the callback for the last point starts navigation. If a load
-                            // never succeeds, the chain stops there and navigation does not start.
+                            // Only the callback for the last point starts navigation.
                             if (reloadPosition < jdSelect.size()) {
                                 reloadViewToBitMap(jdSelect.get(reloadPosition));
                             } else {
                                 drivingCarNavigationToEndPosition();
                             }
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            // A point whose image fails to load gets its marker without the
+                            // image, so the chain still goes on and starts navigation.
+                            onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
                         }
                     });
         }
