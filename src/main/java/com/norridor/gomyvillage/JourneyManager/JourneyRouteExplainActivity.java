@@ -92,20 +92,20 @@ public class JourneyRouteExplainActivity extends BaseActivity implements View.On
                 holder.setImageUrl(R.id.jiangjie_img, model.getF_MainImg());
                 holder.setTitleText(R.id.tvRouteD_star, model.getF_FullName());
 
-                // Up to three audio tags fill the three text views in order, and the slots without
-                // a tag are hidden; more than three tags match no branch.
+                // Up to three audio tags fill the three text views in order and show them, and the
+                // slots without a tag are hidden; more than three tags match no branch.
                 if (model.getF_AudioTags().size() == 1) {
                     holder.setVisibility(R.id.tvRouteD_number_two, View.GONE);
                     holder.setVisibility(R.id.tvRouteD_number_three, View.GONE);
-                    holder.setTitleText(R.id.tvRouteD_number_one, model.getF_AudioTags().get(0));
+                    holder.setTextVisibility(R.id.tvRouteD_number_one, model.getF_AudioTags().get(0), View.VISIBLE);
                 } else if (model.getF_AudioTags().size() == 2) {
-                    holder.setTitleText(R.id.tvRouteD_number_two, model.getF_AudioTags().get(1));
+                    holder.setTextVisibility(R.id.tvRouteD_number_two, model.getF_AudioTags().get(1), View.VISIBLE);
                     holder.setVisibility(R.id.tvRouteD_number_three, View.GONE);
-                    holder.setTitleText(R.id.tvRouteD_number_one, model.getF_AudioTags().get(0));
+                    holder.setTextVisibility(R.id.tvRouteD_number_one, model.getF_AudioTags().get(0), View.VISIBLE);
                 } else if (model.getF_AudioTags().size() == 3) {
-                    holder.setTitleText(R.id.tvRouteD_number_two, model.getF_AudioTags().get(1));
-                    holder.setTitleText(R.id.tvRouteD_number_three, model.getF_AudioTags().get(2));
-                    holder.setTitleText(R.id.tvRouteD_number_one, model.getF_AudioTags().get(0));
+                    holder.setTextVisibility(R.id.tvRouteD_number_two, model.getF_AudioTags().get(1), View.VISIBLE);
+                    holder.setTextVisibility(R.id.tvRouteD_number_three, model.getF_AudioTags().get(2), View.VISIBLE);
+                    holder.setTextVisibility(R.id.tvRouteD_number_one, model.getF_AudioTags().get(0), View.VISIBLE);
                 } else if (model.getF_AudioTags().size() == 0) {
                     holder.setVisibility(R.id.tvRouteD_number_two, View.GONE);
                     holder.setVisibility(R.id.tvRouteD_number_three, View.GONE);

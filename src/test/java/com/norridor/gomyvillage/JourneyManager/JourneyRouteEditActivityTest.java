@@ -1,5 +1,6 @@
 package com.norridor.gomyvillage.JourneyManager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,8 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.navisdk.adapter.BNGuideActivity;
 import com.norridor.gomyvillage.Host;
 import com.norridor.gomyvillage.R;
+import com.norridor.huibase.BaseModel.MyJourneyModel;
+import com.norridor.huibase.BaseViewManager.BaseHuiApp;
 import com.norridor.stubserver.AppServer;
 
 import org.junit.After;
@@ -19,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class JourneyRouteEditActivityTest {
@@ -82,6 +91,44 @@ public class JourneyRouteEditActivityTest {
         assertFalse(Trips.narrationPlays());
         Host.tap(narrations.getChildAt(1));
         assertTrue(Host.runUntil(Trips::narrationPlays, 5));
+        // a row reused as on scrolling: 泰山 (历史, 登山), then 岱庙 with all three tags
+        RecyclerView.ViewHolder row = narrations.getChildViewHolder(narrations.getChildAt(0));
+        narrations.getAdapter().bindViewHolder(row, 1);
+        narrations.getAdapter().bindViewHolder(row, 0);
+        Trips.assertShows(row.itemView, "历史 | 建筑 | 古树 | 岱庙 | ");
+    }
+
+    /** A stop added back to the trip joins the map's driving route at once. */
+    @Test
+    public void addedStopJoinsTheMapRoute() throws Exception {
+        Activity edit = openEdit();
+        RecyclerView rows = edit.findViewById(R.id.rv_route_edit);
+        MapView map = edit.findViewById(R.id.map_frag_detail);
+        assertTrue(Host.runUntil(() -> map.getMap().getOverlays().stream().filter(o -> o instanceof Polyline).count() == 1, 5));
+        Host.tap(rows.getChildAt(0).findViewById(R.id.route_chose_lay));
+        assertTrue(Host.runUntil(() -> map.getMap().getOverlays().stream().filter(o -> o instanceof Polyline).count() == 2, 5));
+    }
+
+    /** Previewing a trip whose stop has lost its picture on the server: the navigator still guides it. */
+    @Test
+    public void previewGoesOnWithoutAStopsPicture() throws Exception {
+        Activity edit = openEdit();
+        Field stops = edit.getClass().getDeclaredField("listProduct");
+        stops.setAccessible(true);
+        ((MyJourneyModel.DataDTO.JingQuListDTO) ((List<?>) stops.get(edit)).get(1)).setF_MainImg(BaseHuiApp.APP_SERVER_URL + "files/gone.png");
+        Host.tap(edit.findViewById(R.id.tvRouteEdit_preview));
+        assertTrue(Host.asksFor(BNGuideActivity.class));
+    }
+
+    /** Previewing with no stop kept: the screen asks for one. */
+    @Test
+    public void previewWithoutStopsAsksForOne() throws Exception {
+        Activity edit = openEdit();
+        RecyclerView rows = edit.findViewById(R.id.rv_route_edit);
+        Host.tap(rows.getChildAt(1).findViewById(R.id.route_chose_lay));
+        Host.tap(rows.getChildAt(2).findViewById(R.id.route_chose_lay));
+        Host.tap(edit.findViewById(R.id.tvRouteEdit_preview));
+        assertEquals("请至少保留一个景点", ShadowToast.getTextOfLatestToast());
     }
 
     /** Saving a trip with no stop kept: the server refuses it with its message. */

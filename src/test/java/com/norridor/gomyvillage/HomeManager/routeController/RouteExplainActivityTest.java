@@ -62,4 +62,20 @@ public class RouteExplainActivityTest {
         assertTrue(Host.runUntil(Trips::narrationPlays, 5));
         assertEquals(R.mipmap.zanting, Trips.image(rows.getChildAt(1).findViewById(R.id.jiangjie_play_stop_img)));
     }
+
+    /** A row that showed a stop with two tags shows all three of the next stop it is reused for. */
+    @Test
+    public void reusedRowShowsEveryTag() throws Exception {
+        Activity details = Host.open(new Intent(RuntimeEnvironment.getApplication(), RouteDetailsActivity.class).putExtra("ROUTEID", "r1"));
+        TextView title = details.findViewById(R.id.route_detail_title);
+        Host.runUntil(() -> title.getText().length() > 0, 10);
+        Host.tap(details.findViewById(R.id.ivRouteD_explain_more));
+        Activity explain = Host.openStarted();
+        RecyclerView rows = Trips.rows(explain, R.id.rv_route_explain, 2);
+        // as the list does when it reuses a row on scrolling: 泰山 (历史, 登山), then 岱庙
+        RecyclerView.ViewHolder row = rows.getChildViewHolder(rows.getChildAt(0));
+        rows.getAdapter().bindViewHolder(row, 1);
+        rows.getAdapter().bindViewHolder(row, 0);
+        Trips.assertShows(row.itemView, "历史 | 建筑 | 古树 | 岱庙 | ");
+    }
 }

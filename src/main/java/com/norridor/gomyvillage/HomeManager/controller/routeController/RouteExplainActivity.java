@@ -96,19 +96,19 @@ public class RouteExplainActivity extends BaseActivity implements View.OnClickLi
                 viewHolder.setTitleText(R.id.tvRouteD_star, model.getF_FullName());
 
                 // Only lists of 0 to 3 tags are handled. Tag slots beyond the list size are
-                // hidden.
+                // hidden, and the filled ones shown again on a reused row.
                 if (model.getF_AudioTags().size() == 1) {
                     viewHolder.setVisibility(R.id.tvRouteD_number_two, View.GONE);
                     viewHolder.setVisibility(R.id.tvRouteD_number_three, View.GONE);
-                    viewHolder.setTitleText(R.id.tvRouteD_number_one, model.getF_AudioTags().get(0));
+                    viewHolder.setTextVisibility(R.id.tvRouteD_number_one, model.getF_AudioTags().get(0), View.VISIBLE);
                 } else if (model.getF_AudioTags().size() == 2) {
-                    viewHolder.setTitleText(R.id.tvRouteD_number_two, model.getF_AudioTags().get(1));
+                    viewHolder.setTextVisibility(R.id.tvRouteD_number_two, model.getF_AudioTags().get(1), View.VISIBLE);
                     viewHolder.setVisibility(R.id.tvRouteD_number_three, View.GONE);
-                    viewHolder.setTitleText(R.id.tvRouteD_number_one, model.getF_AudioTags().get(0));
+                    viewHolder.setTextVisibility(R.id.tvRouteD_number_one, model.getF_AudioTags().get(0), View.VISIBLE);
                 } else if (model.getF_AudioTags().size() == 3) {
-                    viewHolder.setTitleText(R.id.tvRouteD_number_two, model.getF_AudioTags().get(1));
-                    viewHolder.setTitleText(R.id.tvRouteD_number_three, model.getF_AudioTags().get(2));
-                    viewHolder.setTitleText(R.id.tvRouteD_number_one, model.getF_AudioTags().get(0));
+                    viewHolder.setTextVisibility(R.id.tvRouteD_number_two, model.getF_AudioTags().get(1), View.VISIBLE);
+                    viewHolder.setTextVisibility(R.id.tvRouteD_number_three, model.getF_AudioTags().get(2), View.VISIBLE);
+                    viewHolder.setTextVisibility(R.id.tvRouteD_number_one, model.getF_AudioTags().get(0), View.VISIBLE);
                 } else if (model.getF_AudioTags().size() == 0) {
                     viewHolder.setVisibility(R.id.tvRouteD_number_two, View.GONE);
                     viewHolder.setVisibility(R.id.tvRouteD_number_three, View.GONE);
