@@ -59,6 +59,27 @@ public class RoutPreviewActivity extends Activity {
     }
 
     /**
+     * The map view must follow the activity lifecycle.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        common_map_view.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        common_map_view.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        common_map_view.onDestroy();
+    }
+
+    /**
      * 添加地图覆盖物
      */
     public void initBaiDuMapView() {
