@@ -234,15 +234,20 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
         List<Integer> mapInt = new ArrayList<>();
-        for (int i = 0; i < routeDetail.getJingQuList().size(); i++) {
+        for (int i = 0; i < listProduct.size(); i++) {
             mapInt.add(i);
         }
         // Data reloads on every onResume, so the bitmaps and the load cursor are reset here.
         // Without the clear, the list would keep bitmaps from earlier loads.
         mapBitMap.clear();
         reloadPosition = 0;
-        // The index array runs 0..n-1 over the full JingQuList; with 4 points it is {0, 1, 2, 3}.
+        // The index array runs 0..n-1 over the displayed points, one per bitmap; with 4 points it
+        // is {0, 1, 2, 3}.
         mapBitInt = mapInt.stream().mapToInt(Integer::intValue).toArray();
+        // With no displayed point there is no marker to build, and layoutView would read index 0.
+        if (listProduct.isEmpty()) {
+            return;
+        }
         layoutView(viewBitmap, width, height);
     }
 
@@ -801,8 +806,8 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
         // This is set again here, as well as in initBaiDuMapView, before each route plan.
         BaiduNaviManagerFactory.getCommonSettingManager().setViaPointCount(18);
 
-        // The bitmaps are the ones built so far, but the index array covers every point in
-        // JingQuList, hidden ones included.
+        // The bitmaps are the ones built so far, and the index array covers every displayed
+        // point.
         BaiduNaviManagerFactory.getCommonSettingManager().setDIYImageToMap(mapBitMap, mapBitInt);
         // This needs mapBitMap to hold more than F_JingQuNum - 1 bitmaps. With an F_JingQuNum of 5
         // that means at least 5, and the bitmap at index 4 is set again with the value 2. With
