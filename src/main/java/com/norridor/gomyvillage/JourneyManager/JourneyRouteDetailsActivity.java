@@ -688,10 +688,14 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
         try {
             if (!TextUtils.isEmpty(result)) {
                 StatusMessage data = JsonMananger.jsonToBean(result, StatusMessage.class);
-                // Any StatusMessage that parses closes the screen; its fields are not read here.
+                // A success closes the screen; a failure shows the server's message.
                 if (data != null) {
-                    //  此时删除成功 返回上一个页面
-                    finish();
+                    if ("success".equals(data.getState())) {
+                        //  此时删除成功 返回上一个页面
+                        finish();
+                    } else {
+                        ToastUtils.showAnimToast(data.getMessage());
+                    }
                 }
             }
         } catch (HttpException e) {

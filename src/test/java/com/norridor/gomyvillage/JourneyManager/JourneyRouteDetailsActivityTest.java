@@ -1,6 +1,7 @@
 package com.norridor.gomyvillage.JourneyManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.baidu.mapapi.map.Polyline;
 import com.baidu.navisdk.adapter.BNGuideActivity;
 import com.norridor.gomyvillage.Host;
 import com.norridor.gomyvillage.R;
+import com.norridor.huibase.BaseViewManager.BaseHuiApp;
 import com.norridor.stubserver.AppServer;
 
 import org.junit.After;
@@ -24,6 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class JourneyRouteDetailsActivityTest {
@@ -98,5 +105,22 @@ public class JourneyRouteDetailsActivityTest {
         View empty = ((View) main.get().findViewById(R.id.rvJourney_list).getParent()).findViewById(R.id.llEmpty_bg);
         assertTrue(Host.runUntil(() -> empty.getVisibility() == View.VISIBLE, 10));
         assertEquals(View.GONE, main.get().findViewById(R.id.rvJourney_list).getVisibility());
+    }
+
+    /** Deleting a trip that is already gone from the server (deleted elsewhere): the screen stays and shows the server's answer. */
+    @Test
+    public void refusedDeleteKeepsTheScreen() throws Exception {
+        Trips.addTrip("s2", "s1");
+        Activity details = openTrip(Trips.journeyTab(1).get());
+        HttpURLConnection connection = (HttpURLConnection) new URL(BaseHuiApp.APP_SERVER_URL + "api/JingQuLuXian/DeleteXingCheng").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"f_XingChengId\":\"" + details.getIntent().getStringExtra("ROUTEID") + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        connection.getInputStream().close();
+        Host.tap(details.findViewById(R.id.route_journey_delete_lay));
+        assertTrue(Host.runUntil(() -> Host.answered(details), 10));
+        assertFalse(details.isFinishing());
+        assertEquals("行程不存在", ShadowToast.getTextOfLatestToast());
     }
 }
