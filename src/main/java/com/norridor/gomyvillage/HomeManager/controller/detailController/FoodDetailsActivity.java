@@ -282,6 +282,8 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
         LatLng ggPoint = new LatLng(Double.parseDouble(routeDetail.getF_Lat()),
                 Double.parseDouble(routeDetail.getF_Lng()));
         mMapUserView.setText(routeDetail.getF_FullName());
+        // A reload after a like or collect adds the marker again, so the earlier one is removed.
+        mBaidumap.clear();
         MarkerOptions ggOption = new MarkerOptions()
                 .position(ggPoint)
                 .flat(true)
@@ -331,10 +333,9 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // Until the detail request succeeds, routeDetail is null and every click is ignored,
-        // including the back button in the header. HuiApp.isCanClick() additionally gates all
-        // clicks.
-        if (HuiApp.isCanClick() && routeDetail != null) {
+        // Until the detail request succeeds, routeDetail is null and every click but the back
+        // button in the header is ignored. HuiApp.isCanClick() additionally gates all clicks.
+        if (HuiApp.isCanClick() && (routeDetail != null || v.getId() == R.id.llTopD_left)) {
             switch (v.getId()) {
                 case R.id.llTopD_left:
                     finish();
@@ -458,10 +459,10 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
             food_detail_collect_img.setImageResource(R.mipmap.xingxingsele);
         }
 
-        // An empty thumbID means the item is not liked. The header icon is only set in the liked
-        // case.
+        // An empty thumbID means the item is not liked.
         if (TextUtils.isEmpty(routeDetail.getThumbID())) {
             food_detail_start_img.setImageResource(R.mipmap.ic_zan_01);
+            ivOrderD_zan.setImageResource(R.mipmap.ic_zan_01);
         } else {
             food_detail_start_img.setImageResource(R.mipmap.dianzansele);
             ivOrderD_zan.setImageResource(R.mipmap.dianzansele);

@@ -294,6 +294,7 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
 
         if (TextUtils.isEmpty(routeDetail.getThumbID())) {
             route_detail_start_img.setImageResource(R.mipmap.ic_zan_01);
+            ivOrderD_zan.setImageResource(R.mipmap.ic_zan_01);
         } else {
             route_detail_start_img.setImageResource(R.mipmap.dianzansele);
             ivOrderD_zan.setImageResource(R.mipmap.dianzansele);
@@ -317,8 +318,8 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        // Every button, including back, does nothing until the route details have loaded.
-        if (routeDetail == null) {
+        // Every button except back does nothing until the route details have loaded.
+        if (routeDetail == null && view.getId() != R.id.llTopD_left) {
             return;
         }
 

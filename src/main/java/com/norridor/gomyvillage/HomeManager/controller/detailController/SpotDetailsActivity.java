@@ -333,7 +333,8 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
         //生成Marker图标
         marker_name.setText(routeDetail.getF_FullName());
 
-        //给地图添加Marker；
+        //给地图添加Marker；重新加载详情时先清除之前的Marker
+        mBaidumap.clear();
         OverlayOptions ooElement = new MarkerOptions().position(ll).flat(true)
                 .icon(BitmapDescriptorFactory.fromView(marker));
         mBaidumap.addOverlay(ooElement);
@@ -380,9 +381,9 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // Every listed view, the back button included, does nothing until routeDetail is loaded,
-        // and also whenever HuiApp.isCanClick() returns false.
-        if (HuiApp.isCanClick() && routeDetail != null) {
+        // Every listed view but the back button does nothing until routeDetail is loaded, and
+        // every one does nothing whenever HuiApp.isCanClick() returns false.
+        if (HuiApp.isCanClick() && (routeDetail != null || view.getId() == R.id.llTopD_left)) {
             switch (view.getId()) {
                 case R.id.llTopD_left:
                     finish();
@@ -486,6 +487,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
         }
         if (TextUtils.isEmpty(routeDetail.getThumbID())) {
             spot_detail_start_img.setImageResource(R.mipmap.ic_zan_01);
+            ivOrderD_zan.setImageResource(R.mipmap.ic_zan_01);
         } else {
             spot_detail_start_img.setImageResource(R.mipmap.dianzansele);
             ivOrderD_zan.setImageResource(R.mipmap.dianzansele);
