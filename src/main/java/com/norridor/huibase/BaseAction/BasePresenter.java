@@ -2,7 +2,6 @@ package com.norridor.huibase.BaseAction;
 
 import android.content.Context;
 import android.os.Handler;
-import android.text.TextUtils;
 
 import com.norridor.huibase.BaseAsyncManager.AsyncResult;
 import com.norridor.huibase.BaseAsyncManager.HttpException;
@@ -41,13 +40,11 @@ public class BasePresenter<T> extends BaseJsonAction {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        // A null or empty GET response posts nothing, so subscribers get no event.
-                        // The three methods below post the result even when it is empty.
-                        if (!TextUtils.isEmpty(result)) {
-                            try {
-                                eventBusPostCommonAsyncResult(asyncResult, result, 200);
-                            } catch (HttpException e) {
-                            }
+                        // Posted even when null or empty, as in the three methods below, so the
+                        // subscriber hears of a failed request too.
+                        try {
+                            eventBusPostCommonAsyncResult(asyncResult, result, 200);
+                        } catch (HttpException e) {
                         }
                     }
                 });
@@ -97,8 +94,8 @@ public class BasePresenter<T> extends BaseJsonAction {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The URL is requested as given. Any query parameters must already be part of
-                // requestUrl.
+                // requestUrl is a path under APP_SERVER_URL, as in requestPostHttpData. Any query
+                // parameters must already be part of it; requestParams is not sent.
                 final String result = openApiClient.httpClientGet(BaseHuiApp.APP_SERVER_URL + requestUrl);
                 handler.post(new Runnable() {
                     @Override

@@ -209,6 +209,18 @@ public class HomeTest {
         assertTrue(Host.openStarted() instanceof RouteDetailsActivity);
     }
 
+    /** Job 3: with the server out of reach, a category's route list tells of the network error instead of waiting. */
+    @Test
+    public void categoryRouteListTellsOfAnUnreachableServer() throws Exception {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+        com.norridor.huibase.BaseViewManager.BaseHuiApp.APP_SERVER_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        closed.close();
+        Activity type = Host.open(new Intent(RuntimeEnvironment.getApplication(), TypeListActivity.class)
+                .putExtra("TypeName", "乡村游").putExtra("TypeId", "t1"));
+        String error = type.getString(R.string.network_error);
+        assertTrue(Host.runUntil(() -> error.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10));
+    }
+
     /** Job 8: the settings' fixed pages open under their own title; a page without a title closes at once. */
     @Test
     public void fixedWebPages() throws Exception {
