@@ -149,6 +149,8 @@ public class BackGroundMapService extends Service {
     }
 
     private void initTencentMapLocation() {
+        // The client of the previous tick is stopped before its successor starts.
+        destroyLocation();
         mLocService = new LocService(this);
         mLocService.registerListener(mListener); // 注册监听
         mLocService.start();

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import com.norridor.gomyvillage.Host;
 import com.norridor.gomyvillage.MainManager.Shown;
@@ -62,6 +64,26 @@ public class BackGroundMapServiceTest {
         assertEquals(117.1293, preferences.getMapLongitude(), 1e-6);
         assertEquals("泰安市", preferences.getMapCityName());
         assertTrue(preferences.getFistLoginTag());
+    }
+
+    /** Job 12: the alarm's tick stops the fix asked for before it, so once the service is stopped no fix is stored. */
+    @Test
+    public void stoppedServiceStoresNoFix() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+
+        Intent started = shadowOf(main.getApplication()).getNextStartedService();
+        // the start, the alarm's first tick and the stop, all before the looper hands over the first fix
+        BackGroundMapService service = Robolectric.buildService(BackGroundMapService.class, started).create().get();
+        service.onStartCommand(started, 0, 1);
+        Intent tick = new Intent("SAVE_HISTORY_DATA_ACTION");
+        for (BroadcastReceiver receiver : shadowOf(main.getApplication()).getReceiversForIntent(tick)) {
+            receiver.onReceive(service, tick);
+        }
+        service.onDestroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, new CommonPreferences(main).getMapLatitude(), 0);
     }
 
     /** Job 12: denying the location shows the prompt to allow it in the settings, and no service starts. */
