@@ -125,9 +125,6 @@ public abstract class BaseListFragment extends LazyLoadFragment implements IBase
             refresh_layout.finishLoadMore();
             refresh_layout.setEnableLoadMore(true);
             isLoadingMore = false;
-            // Every finished load-more leaves the footer in the no-more-data state until the next
-            // refresh.
-            refresh_layout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -84,7 +84,7 @@ public class BaseListRefreshActivity<T> extends BaseActivity {
      * 停止加载
      */
     public void onHideLoadingMore() {
-        // Unlike the fragment, this does not mark no-more data, so load-more stays available.
+        // Like the fragment, this does not mark no-more data, so load-more stays available.
         if (isLoadingMore) {
             refresh_layout.finishLoadMore();
             refresh_layout.setEnableLoadMore(true);

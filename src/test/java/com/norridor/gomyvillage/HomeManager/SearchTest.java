@@ -82,6 +82,10 @@ public class SearchTest {
             assertEquals(found, routes.getAdapter().getItemCount());
             HomeTest.pull(layout, -400);
             assertTrue(Host.runUntil(() -> !(Boolean) DetailsTest.fieldQuietly(results.getItemList().get(0).fragment, "isLoadingMore"), 10));
+            // a second pull up reads the page after that one
+            HomeTest.pull(layout, -400);
+            assertTrue(Host.runUntil(() -> (Integer) DetailsTest.fieldQuietly(results.getItemList().get(0).fragment, "pageNum") == 3
+                    && !(Boolean) DetailsTest.fieldQuietly(results.getItemList().get(0).fragment, "isLoadingMore"), 10));
 
             // a new word on the results page, after paging, shows its own routes
             ((EditText) results.findViewById(R.id.etSearch_words)).setText("研学");
