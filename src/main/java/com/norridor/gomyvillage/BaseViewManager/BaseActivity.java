@@ -513,7 +513,7 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseDataListen
     public String permissionsRecord[] = {Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     //添加获取定位权限
     public String permissionsLocation[] = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.ACCESS_BACKGROUND_LOCATION};
+            Manifest.permission.READ_EXTERNAL_STORAGE};
     //定位和GPS服务开启状态
     private final int mRequestCode = 0x400;
     public int distanceDrive = 0;
