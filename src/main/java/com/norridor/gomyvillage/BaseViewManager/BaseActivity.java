@@ -654,10 +654,10 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseDataListen
             // Must stay equal to mRequestCode. Results for any other request code are ignored
             // here.
             case 0x400:
-                boolean flag = true;
-                // If the request is interrupted the arrays arrive empty, the loop does nothing and
-                // granted() is called. Only the first denied permission is examined; the loop
-                // breaks after the settings dialog is shown once.
+                boolean flag = grantResults.length > 0;
+                // If the request is interrupted the arrays arrive empty, and neither hook is
+                // called. Only the first denied permission is examined; the loop breaks after the
+                // settings dialog is shown once.
                 for (int i = 0; i < grantResults.length; i++) {
                     int grantResult = grantResults[i];
                     if (grantResult == PackageManager.PERMISSION_DENIED) {

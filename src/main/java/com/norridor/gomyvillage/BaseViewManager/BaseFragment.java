@@ -183,10 +183,10 @@ public abstract class BaseFragment extends Fragment implements BaseDataListener 
         }
         // Only answers requests made with mRequestCode.
         if (requestCode == mRequestCode) {
-            boolean isGrantedNum = true;
+            boolean isGrantedNum = grantResults.length > 0;
             // Stops at the first denied permission. With no rationale to show, it offers the app
-            // settings page; otherwise it reports denied(). An empty grantResults leaves
-            // isGrantedNum true, so granted() fires.
+            // settings page, whose 取消 reports denied(); otherwise it reports denied(). An empty
+            // grantResults (an interrupted request) fires neither.
             for (int i = 0; i < grantResults.length; ++i) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isGrantedNum = false;
@@ -213,6 +213,9 @@ public abstract class BaseFragment extends Fragment implements BaseDataListener 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
+                                if (mRequestPermissionCallBack != null) {
+                                    mRequestPermissionCallBack.denied();
+                                }
                             }
                         }).setOnCancelListener(new DialogInterface.OnCancelListener() {
                             @Override

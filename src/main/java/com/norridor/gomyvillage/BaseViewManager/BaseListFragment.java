@@ -245,9 +245,10 @@ public abstract class BaseListFragment extends LazyLoadFragment implements IBase
             permissionStr.append(permission + "\r\n");
         }
         if (requestCode == mRequestCode) {
-            boolean isGrantedNum = true;
+            boolean isGrantedNum = grantResults.length > 0;
             // Stops at the first denial. When no rationale can be shown it offers the settings
-            // dialog; otherwise it reports denied(). An empty grantResults ends in granted().
+            // dialog, whose 取消 reports denied(); otherwise it reports denied(). An empty
+            // grantResults (an interrupted request) ends in neither.
             for (int i = 0; i < grantResults.length; ++i) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isGrantedNum = false;
@@ -280,7 +281,6 @@ public abstract class BaseListFragment extends LazyLoadFragment implements IBase
                                                 localIntent.setData(packageURI);
                                                 startActivity(localIntent);
                                             }
-                                            startActivity(localIntent);
                                             dialog.dismiss();
                                         }
                                     }
@@ -288,6 +288,9 @@ public abstract class BaseListFragment extends LazyLoadFragment implements IBase
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
+                                if (mRequestPermissionCallBack != null) {
+                                    mRequestPermissionCallBack.denied();
+                                }
                             }
                         }).setOnCancelListener(new DialogInterface.OnCancelListener() {
                             @Override
@@ -313,8 +316,9 @@ public abstract class BaseListFragment extends LazyLoadFragment implements IBase
     }
 
     /**
-     * context must be an Activity. The whole array is requested once one entry is missing, and
-     * granted() is called directly only if all are already held.
+     * context must be an Activity. The whole array is requested by this fragment once one entry is
+     * missing, and the answer comes back to its onRequestPermissionsResult. granted() is called
+     * directly only if all are already held.
      */
     public void requestPermissions(final Context context, final String[] permissions, RequestFragmentPermissionCallBack callBack) {
         mRequestPermissionCallBack = callBack;
@@ -338,12 +342,12 @@ public abstract class BaseListFragment extends LazyLoadFragment implements IBase
                             .setPositiveButton("允许", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    ActivityCompat.requestPermissions((Activity) context, permissions, mRequestCode);
+                                    requestPermissions(permissions, mRequestCode);
                                 }
                             }).setCancelable(false)
                             .show();
                 } else {
-                    ActivityCompat.requestPermissions((Activity) context, permissions, mRequestCode);
+                    requestPermissions(permissions, mRequestCode);
                 }
                 break;
             }

@@ -278,9 +278,9 @@ public class MainActivity extends BaseActivity {
             permissionTag.append(str + "\r\n");
         }
 
-        boolean boolPermission = true;
+        boolean boolPermission = grantResults.length > 0;
         // Stops at the first denied permission; both branches show the same prompt. With an empty
-        // grantResults the loop is skipped and the flow continues as granted.
+        // grantResults (an interrupted request) nothing is saved or started.
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 // 有权限被拒绝时，无论是否勾选了不再提醒，都再次提示打开定位权限
