@@ -146,7 +146,11 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseDataListen
             ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
             //开辟一个字节数组输出流（内存流）
             BufferedOutputStream bos= new BufferedOutputStream(dataStream,1024);//使用BufferedOutputStream把数据转到流中
-            copy(in,bos);//将inputStream中的数据转移到outputStream中
+            try {
+                copy(in,bos);//将inputStream中的数据转移到outputStream中
+            } finally {
+                in.close();
+            }
             // The buffered stream can still hold up to 1024 bytes. Without this flush those
             // trailing bytes would be missing from toByteArray().
             bos.flush();

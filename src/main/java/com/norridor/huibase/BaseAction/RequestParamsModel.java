@@ -101,7 +101,7 @@ public class RequestParamsModel {
         StringBuffer sb = new StringBuffer();
         sb.append("?");
         for (int i = 0; i < params.size(); i++) {
-            String value = null;
+            String value = "";
 
             try {
                 value = URLEncoder.encode(values.next(), "utf-8");

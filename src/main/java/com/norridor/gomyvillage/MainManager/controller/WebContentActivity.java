@@ -26,6 +26,7 @@ public class WebContentActivity extends BaseWebContentActivity {
 
         if (TextUtils.isEmpty(webTittle)) {
             finish();
+            return;
         } else {
             if (webTittle.equals("关于我们")) {
                 webUrl = "https://content.example/page/aboutusnews.html?F_Id=08dab277-3b48-4061-8963-81a8f8a78aa7";

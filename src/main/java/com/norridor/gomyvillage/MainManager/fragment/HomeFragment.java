@@ -505,14 +505,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             if (!TextUtils.isEmpty(resultInfo)) {
                 HomeSpecilNcModel model = JsonMananger.jsonToBean(resultInfo, HomeSpecilNcModel.class);
                 if (model != null && model.getState().equals("success")) {
-                    // An empty list returns before clear(), so the previously shown products stay
-                    // on screen.
-                    if (model.getData().size() <= 0) return;
+                    // An empty list hides the section; a later non-empty one shows it again.
                     specilHome.clear();
                     for (HomeSpecilNcModel.DataDTO itemBean : model.getData()) {
                         specilHome.add(itemBean);
                     }
                     if (specilHome.size() > 0) {
+                        llHome_rural_product.setVisibility(View.VISIBLE);
                         adapterProduct.notifyDataSetChanged();
                     } else {
                         llHome_rural_product.setVisibility(View.GONE);
