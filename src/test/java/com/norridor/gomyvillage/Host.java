@@ -107,14 +107,18 @@ public final class Host {
     }
 
     private static long lastTap;
+    private static long lastRealTap = System.nanoTime() - 2_000_000_000L;
 
     /**
      * A user's tap: the app's double-tap guards need a moment between two taps. They keep the last tap in static
      * fields, which outlive a test while the clock starts anew with each one, so the wait counts from the last tap.
-     * OnMultiClickListener reads the real clock: two taps are at least 20 ms apart there too.
+     * OnMultiClickListener reads the real clock and takes one tap a second: two taps are a second apart there too.
      */
     public static void tap(View view) {
-        LockSupport.parkNanos(20_000_000L);
+        for (long now = System.nanoTime(); now < lastRealTap + 1_020_000_000L; now = System.nanoTime()) {
+            LockSupport.parkNanos(lastRealTap + 1_020_000_000L - now);
+        }
+        lastRealTap = System.nanoTime();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1100, lastTap + 1100 - SystemClock.uptimeMillis())));
         lastTap = SystemClock.uptimeMillis();
         view.performClick();

@@ -17,7 +17,7 @@ public abstract class OnMultiClickListener implements View.OnClickListener {
 
     public static boolean fastDoubleClick() {
         long nowTime = System.currentTimeMillis();
-        if (nowTime - lastClickTime > CLICK_TIME) {
+        if (nowTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
             lastClickTime = nowTime;
             return false;
         }

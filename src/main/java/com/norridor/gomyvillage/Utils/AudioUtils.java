@@ -66,7 +66,13 @@ public class AudioUtils {
      */
     public static void stopRecordAudio() {
         if (recorder != null){
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                // stop throws when nothing was recorded (too soon, or prepare failed); the
+                // recorder is released all the same.
+                e.printStackTrace();
+            }
             recorder.reset();
             recorder.release();
             // A released recorder can't be reused, so clearing it makes the next start build a new

@@ -240,6 +240,22 @@ public class HomeTest {
         assertTrue(Host.open(new Intent(RuntimeEnvironment.getApplication(), WebContentActivity.class)).isFinishing());
     }
 
+    /** A page's links to its own host load in the page's view; others, and insecure content, stay out of it. */
+    @Test
+    public void webPageKeepsOtherHostsOutOfItsView() throws Exception {
+        Activity web = Host.open(new Intent(RuntimeEnvironment.getApplication(), WebContentActivity.class).putExtra("Tittle", "关于我们"));
+        android.webkit.WebView view = web.findViewById(R.id.web_content);
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+        client.shouldOverrideUrlLoading(view, "https://content.example/page/xinxi.html");
+        assertEquals("https://content.example/page/xinxi.html", shadowOf(view).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(view, "http://other.example/page.html");
+        assertEquals("https://content.example/page/xinxi.html", shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/page.html", browser.getDataString());
+    }
+
     /** Without location consent a category tap opens nothing while the consent prompt stays up, and the route rows' play time counts 12 hours a day. */
     @Test
     public void categoriesWaitForLocationConsent() throws Exception {

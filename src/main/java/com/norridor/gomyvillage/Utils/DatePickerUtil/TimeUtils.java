@@ -111,8 +111,10 @@ public class TimeUtils {
             reservationTime = DEFAULT_DATE_FORMAT.parse(strTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return -1;
         }
-        // Positive milliseconds until strTime; -1 when that moment is now or already past.
+        // Positive milliseconds until strTime; -1 when that moment is now or already past, or
+        // strTime can't be read.
         long time = reservationTime.getTime() - (new Date()).getTime();
         if (time <= 0) {
             return -1;

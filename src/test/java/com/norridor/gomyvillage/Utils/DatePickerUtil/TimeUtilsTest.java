@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Durations carry into the next unit at exactly 60 s, 60 min and 24 h; an unreadable time compares as 0. */
+/** Durations carry into the next unit at exactly 60 s, 60 min and 24 h; an unreadable time compares as 0 and leaves no time. */
 public class TimeUtilsTest {
 
     @Test
@@ -18,8 +18,9 @@ public class TimeUtilsTest {
     }
 
     @Test
-    public void anUnreadableTimeComparesAsZero() {
+    public void anUnreadableTimeGivesNoResultInsteadOfACrash() {
         assertEquals(0, TimeUtils.getTimeCompareSize("2026-12-17", "2026-12-18 08:00:00"));
         assertEquals(3, TimeUtils.getTimeCompareSize("2026-12-17 08:00:00", "2026-12-18 08:00:00"));
+        assertEquals(-1, TimeUtils.getRemainingTime("2026-12-17"));
     }
 }
