@@ -3,6 +3,7 @@ package com.norridor.gomyvillage.LoginManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -72,6 +73,20 @@ public class LoginActivityTest {
         assertEquals("爱旅行", ((TextView) main.findViewById(R.id.tvMine_tag)).getText().toString());
     }
 
+    /** Job 2: when the server cannot be reached the login closes its wait and says so. */
+    @Test
+    public void passwordLoginWithoutTheServerClosesItsWait() throws Exception {
+        type(R.id.etLogin_name, "13800000000");
+        type(R.id.etLogin_pwd, "123456");
+        tap(R.id.llLogin_agree);
+        server.stop();
+        tap(R.id.tvLogin_login);
+        assertTrue(Host.runUntil(() -> Host.answered(login), 10));
+        assertNull(Shown.dialog("请稍候…"));
+        assertEquals(login.getString(R.string.network_error), Shown.toast());
+        server = Host.startServer();
+    }
+
     /** Job 2: an SMS code is sent only to a well-formed phone, the button counts down, and the code logs in. */
     @Test
     public void smsCodeLogin() throws Exception {
@@ -98,6 +113,24 @@ public class LoginActivityTest {
         assertTrue(Host.openStarted() instanceof MainActivity);
     }
 
+    /** Job 2: when the server cannot be reached after the code was sent, the code login closes its wait and says so. */
+    @Test
+    public void smsCodeLoginWithoutTheServerClosesItsWait() throws Exception {
+        tap(R.id.tvLogin_message);
+        Activity sms = Host.openStarted();
+        ((EditText) sms.findViewById(R.id.etMessage_phone)).setText("13800000000");
+        Host.tap(sms.findViewById(R.id.tvMessage_code));
+        assertTrue(Shown.toasted("验证码已发送"));
+        ((EditText) sms.findViewById(R.id.etMessage_code)).setText(server.verificationCode("13800000000"));
+        Host.tap(sms.findViewById(R.id.llLogin_agree));
+        server.stop();
+        Host.tap(sms.findViewById(R.id.tvMessage_submit));
+        assertTrue(Host.runUntil(() -> Host.answered(sms), 10));
+        assertNull(Shown.dialog("请稍候…"));
+        assertEquals(sms.getString(R.string.network_error), Shown.toast());
+        server = Host.startServer();
+    }
+
     /** Job 2: registration wants a password of at least 6 characters, then logs the new user in. */
     @Test
     public void registerNewPhone() throws Exception {
@@ -122,6 +155,25 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         assertTrue(Host.openStarted() instanceof MainActivity);
         assertEquals("13911112222", new CommonPreferences(register).getUserLoginName());
+    }
+
+    /** Job 2: when the server cannot be reached after the code was sent, registration closes its wait and says so. */
+    @Test
+    public void registerWithoutTheServerClosesItsWait() throws Exception {
+        tap(R.id.tvLogin_register);
+        Activity register = Host.openStarted();
+        ((EditText) register.findViewById(R.id.etRegister_phone)).setText("13911112222");
+        Host.tap(register.findViewById(R.id.tvRegister_code));
+        assertTrue(Shown.toasted("验证码已发送"));
+        ((EditText) register.findViewById(R.id.etRegister_code)).setText(server.verificationCode("13911112222"));
+        ((EditText) register.findViewById(R.id.etRegister_pwd)).setText("abcdef");
+        Host.tap(register.findViewById(R.id.llLogin_agree));
+        server.stop();
+        Host.tap(register.findViewById(R.id.tvRegister_submit));
+        assertTrue(Host.runUntil(() -> Host.answered(register), 10));
+        assertNull(Shown.dialog("请稍候…"));
+        assertEquals(register.getString(R.string.network_error), Shown.toast());
+        server = Host.startServer();
     }
 
     private void tap(int id) {

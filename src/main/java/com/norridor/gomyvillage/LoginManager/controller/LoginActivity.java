@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public void requestPwdLoginUrl() {
-        // Shown here and dismissed at the start of loginClassBeanData.
+        // Shown here and dismissed at the start of loginClassBeanData, or in onFailure.
         dialog.show();
         saveUserPhoneLoginMacId(loginName);
         HashMap<String, String> variablePramMap = new HashMap<>();
@@ -253,6 +253,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     //异步请求失败返回
     @Override
     public void onFailure(int requestID, int errorType, Object result) {
+        dialog.dismiss();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 

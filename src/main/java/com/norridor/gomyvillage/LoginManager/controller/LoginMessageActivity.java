@@ -207,6 +207,7 @@ public class LoginMessageActivity extends BaseActivity implements View.OnClickLi
     //异步请求失败返回
     @Override
     public void onFailure(int requestID, int errorType, Object result) {
+        dialog.dismiss();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 

@@ -227,8 +227,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onFailure(int requestCode, int state, Object result) {
-        // Any failure of either request shows the same network toast and leaves isSendCode and the
-        // countdown unchanged.
+        // Any failure of either request closes the loading dialog, shows the same network toast and
+        // leaves isSendCode and the countdown unchanged.
+        dialog.dismiss();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 
