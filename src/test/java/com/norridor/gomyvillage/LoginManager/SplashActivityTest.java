@@ -17,6 +17,7 @@ import com.norridor.gomyvillage.Host;
 import com.norridor.gomyvillage.MainManager.controller.MainActivity;
 import com.norridor.gomyvillage.MainManager.controller.WebContentActivity;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.stubserver.AppServer;
 
 import org.junit.After;
@@ -75,6 +76,31 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         server = Host.startServer();
+    }
+
+    /** Job 1: when the advert cannot be had, the privacy dialog still comes. */
+    @Test
+    public void privacyIsAskedWhenTheAdvertFails() throws Exception {
+        server.stop();
+        Activity splash = Host.open(launch());
+        assertTrue(Host.runUntil(() -> Host.answered(splash), 10));
+        assertNotNull(privacy());
+        server = Host.startServer();
+    }
+
+    /** Job 1: an answer with no advert in it (an empty list) still brings the privacy dialog. */
+    @Test
+    public void privacyIsAskedWithoutAnAdvert() throws Exception {
+        String adverts = CommonUrl.requestSplishAdvUrl;
+        // the favourites of no user: a success with an empty list
+        CommonUrl.requestSplishAdvUrl = "api/JingQuLuXian/GetCollectJingQuList";
+        try {
+            Activity splash = Host.open(launch());
+            assertTrue(Host.runUntil(() -> Host.answered(splash), 10));
+            assertNotNull(privacy());
+        } finally {
+            CommonUrl.requestSplishAdvUrl = adverts;
+        }
     }
 
     private static Intent launch() {

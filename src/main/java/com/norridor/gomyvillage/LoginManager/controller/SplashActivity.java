@@ -69,8 +69,8 @@ public class SplashActivity extends BaseActivity {
     public void initView(String tittle) {
         super.initView("");
 
-        // Skip is shown before the ad request returns, so the user can still enter the app on
-        // paths where check() never runs.
+        // Skip is shown before the ad request returns, so the user can enter the app before
+        // check() runs.
         tvSplash_pass.setVisibility(View.VISIBLE);
         requestAppHomeAdvApi();
         tvSplash_pass.setOnClickListener(new OnMultiClickListener() {
@@ -305,8 +305,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onFailure(int requestCode, int state, Object result) {
-        // On failure only a toast is shown. Neither check() nor the countdown runs on this path.
+        // Without the advert the splash goes on with the placeholder image.
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
+        check();
     }
 
 
@@ -321,14 +322,14 @@ public class SplashActivity extends BaseActivity {
                     HomeAdvModel.DataDTO dataDTO = advModel.getData().get(0);
                     if(!TextUtils.isEmpty(dataDTO.getF_ImgUrl())){
                         Glide.with((Context) mContext).load(dataDTO.getF_ImgUrl()).apply(new RequestOptions().placeholder(R.mipmap.qidongimg)).into(splish_img);
-                        // check() runs only when the ad response is "success" with a non-empty
-                        // image URL. Glide loads the image asynchronously, showing the placeholder
+                        // Glide loads the image asynchronously, showing the placeholder
                         // meanwhile.
-                        check();
                     }
                 }
             }
         } catch (HttpException ignored) {
         }
+        // The privacy prompt and countdown follow any answer, with or without an advert image.
+        check();
     }
 }
