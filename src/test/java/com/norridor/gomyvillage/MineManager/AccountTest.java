@@ -1,6 +1,8 @@
 package com.norridor.gomyvillage.MineManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -79,6 +81,33 @@ public class AccountTest {
         Host.tap(login.findViewById(R.id.llLogin_agree));
         Host.tap(login.findViewById(R.id.tvLogin_login));
         assertTrue(Shown.toasted("账号不存在"));
+    }
+
+    /** Job 3: when the server cannot be reached, the password change and the account deletion close their wait; the user stays logged in. */
+    @Test
+    public void failedRequestsCloseTheirWait() throws Exception {
+        Activity settings = settings();
+        Host.tap(settings.findViewById(R.id.llSet_edit_pwd));
+        Activity edit = Host.openStarted();
+        ((EditText) edit.findViewById(R.id.etPwdEdit_phone)).setText("13800000000");
+        Host.tap(edit.findViewById(R.id.tvPwdEdit_code));
+        assertTrue(Shown.toasted("验证码已发送"));
+        ((EditText) edit.findViewById(R.id.etPwdEdit_code)).setText(server.verificationCode("13800000000"));
+        ((EditText) edit.findViewById(R.id.etPwdEdit_pwd)).setText("newpass");
+        ((EditText) edit.findViewById(R.id.etPwdEdit_second)).setText("newpass");
+        server.stop();
+        Host.tap(edit.findViewById(R.id.tvPwdEdit_submit));
+        assertTrue(Host.runUntil(() -> Host.answered(edit), 10));
+        assertNull(Shown.dialog("请稍候…"));
+        assertEquals(edit.getString(R.string.network_error), Shown.toast());
+        assertFalse(edit.isFinishing());
+
+        Host.tap(settings.findViewById(R.id.llSet_delete));
+        Shown.tapInDialog("注销账号");
+        assertTrue(Host.runUntil(() -> Host.answered(settings), 10));
+        assertNull(Shown.dialog("请稍候…"));
+        assertEquals("u1", new CommonPreferences(settings).getUserId());
+        server = Host.startServer();
     }
 
     private static Activity settings() throws Exception {

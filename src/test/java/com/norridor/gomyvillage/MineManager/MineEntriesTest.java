@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.norridor.gomyvillage.Host;
 import com.norridor.gomyvillage.MainManager.Shown;
 import com.norridor.gomyvillage.MainManager.controller.WebContentActivity;
+import com.norridor.gomyvillage.MineManager.controller.FeedbackActivity;
 import com.norridor.gomyvillage.MineManager.controller.VipAppMessageFeedActivity;
 import com.norridor.gomyvillage.R;
 import com.norridor.stubserver.AppServer;
@@ -109,6 +110,29 @@ public class MineEntriesTest {
         Host.tap(form.findViewById(R.id.feed_back_submit));
         assertTrue(Shown.toasted("提交成功，我们会尽快与您联系"));
         assertTrue(form.isFinishing());
+    }
+
+    /** Job 7: when the server cannot be reached, feedback and the custom-trip form close their wait and say so; the form stays. */
+    @Test
+    public void failedSubmissionsCloseTheirWait() throws Exception {
+        server.stop();
+        Activity feedback = Host.open(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
+        ((EditText) feedback.findViewById(R.id.feed_back_phone)).setText("13800000000");
+        ((EditText) feedback.findViewById(R.id.feed_back_content)).setText("希望多一些泰安的路线");
+        Host.tap(feedback.findViewById(R.id.feed_back_submit));
+        assertTrue(Host.runUntil(() -> Host.answered(feedback), 10));
+        assertNull(Shown.dialog("请稍候…"));
+        assertEquals(feedback.getString(R.string.network_error), Shown.toast());
+
+        Activity form = Host.open(new Intent(RuntimeEnvironment.getApplication(), VipAppMessageFeedActivity.class));
+        ((EditText) form.findViewById(R.id.feed_back_phone)).setText("13800000000");
+        ((EditText) form.findViewById(R.id.feed_back_content)).setText("两个大人一个孩子");
+        ((TextView) form.findViewById(R.id.feed_back_zhuti)).setText("亲子游");
+        Host.tap(form.findViewById(R.id.feed_back_submit));
+        assertTrue(Host.runUntil(() -> Host.answered(form), 10));
+        assertNull(Shown.dialog("请稍候…"));
+        assertFalse(form.isFinishing());
+        server = Host.startServer();
     }
 
     /** Job 8: the bell lists the system notifications; a notice opens its page. */

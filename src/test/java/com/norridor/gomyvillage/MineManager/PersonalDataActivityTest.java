@@ -1,6 +1,7 @@
 package com.norridor.gomyvillage.MineManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
@@ -65,6 +67,19 @@ public class PersonalDataActivityTest {
         Shown.tab(main, 2);
         assertTrue(Host.runUntil(() -> "山里人".contentEquals(name.getText()), 10));
         assertEquals("爱爬山", ((TextView) main.findViewById(R.id.tvMine_tag)).getText().toString());
+    }
+
+    /** Job 5: when the server cannot be reached, saving closes its wait and says so. */
+    @Test
+    public void failedSaveClosesItsWait() throws Exception {
+        Activity personal = Host.open(new Intent(RuntimeEnvironment.getApplication(), PersonalDataActivity.class));
+        assertTrue(Host.runUntil(() -> Host.answered(personal), 10));
+        server.stop();
+        Host.tap(personal.findViewById(R.id.submitInfo));
+        assertTrue(Host.runUntil(() -> Host.answered(personal), 10));
+        assertNull(Shown.dialog("请稍候…"));
+        assertEquals(personal.getString(R.string.network_error), Shown.toast());
+        server = Host.startServer();
     }
 
     /** Job 5: a tap on the avatar asks for the permissions, picks an image, crops it 1:1 and uploads it. */

@@ -193,6 +193,7 @@ public class PersonalDataActivity extends BaseActivity {
 
     @Override
     public void onFailure(int what, int errorNo, Object strMsg) {
+        dialog.dismiss();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 

@@ -250,7 +250,8 @@ public class PwdEditActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onFailure(int what, int errorNo, Object strMsg) {
-
+        dialog.dismiss();
+        ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 
     /**

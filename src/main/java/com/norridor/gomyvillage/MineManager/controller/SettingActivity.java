@@ -260,6 +260,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onFailure(int code, int status, Object result) {
 
         // Every request code gets the same network-error toast.
+        dialog.dismiss();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 

@@ -212,7 +212,7 @@ public class VipAppMessageFeedActivity extends BaseActivity {
     @Override
     public void onFailure(int code, int state, Object result) {
 
-        // The progress dialog shown in submitUserFeedBackInfo is not dismissed here.
+        dialog.dismiss();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 
