@@ -38,7 +38,7 @@ public class AccountTest {
         server.stop();
     }
 
-    /** Job 3: settings change the password with an SMS code (a short one is refused), log out, and the new password logs in. */
+    /** Job 3: settings change the password with an SMS code (a short one or a differing confirmation is refused), log out, and the new password logs in. */
     @Test
     public void changePasswordThenLogOut() throws Exception {
         Activity settings = settings();
@@ -54,7 +54,11 @@ public class AccountTest {
         Host.tap(edit.findViewById(R.id.tvPwdEdit_submit));
         assertEquals("新密码格式不正确", Shown.toast());
         password.setText("newpass");
-        ((EditText) edit.findViewById(R.id.etPwdEdit_second)).setText("newpass");
+        EditText second = edit.findViewById(R.id.etPwdEdit_second);
+        second.setText("newpas");
+        Host.tap(edit.findViewById(R.id.tvPwdEdit_submit));
+        assertEquals("两次输入的密码不一致", Shown.toast());
+        second.setText("newpass");
         Host.tap(edit.findViewById(R.id.tvPwdEdit_submit));
         assertTrue(Shown.toasted("密码修改成功"));
         assertTrue(edit.isFinishing());

@@ -130,6 +130,8 @@ public class PwdEditActivity extends BaseActivity implements View.OnClickListene
                 } else if (pwdNew.length() < 6) {
                     ToastUtils.showAnimToast("新密码格式不正确");
                     etPwdEdit_pwd.setText("");
+                } else if (!pwdNew.equals(secondPWD)) {
+                    ToastUtils.showAnimToast("两次输入的密码不一致");
                 } else if (!psNumber.equals(loginPhone)) {
                     ToastUtils.showAnimErrorToast("手机号码不正确");
                 } else if (!isAgree) {
