@@ -289,11 +289,11 @@ public class PersonalDataActivity extends BaseActivity {
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
         // Only one side sets the sample factor. A 4000x3000 image gives be = (int)(4000 / 480) =
-        // 8, so the decode is about 500x375. Equal width and height match neither branch and leave
-        // be at 1, and every crop from startCrop is 1:1.
+        // 8, so the decode is about 500x375. Equal width and height, as in every 1:1 crop from
+        // startCrop, go by the height.
         if (originalWidth > originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (originalWidth / ww);
-        } else if (originalWidth < originalHeight && originalHeight > hh) {//如果高度高的话根据高度固定大小缩放
+        } else if (originalWidth <= originalHeight && originalHeight > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (originalHeight / hh);
         }
         if (be <= 0) {
