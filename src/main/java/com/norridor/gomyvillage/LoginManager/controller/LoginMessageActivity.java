@@ -250,6 +250,15 @@ public class LoginMessageActivity extends BaseActivity implements View.OnClickLi
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds this screen's button; it stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     public void setOnListener(UpdateUIValidationCode myListener) {
         updateUIValidationCode = myListener;
     }

@@ -264,6 +264,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds this screen's button; it stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     public void setOnListener(UpdateUIValidationCode updateUIValidationCode) {
         this.updateUIValidationCode = updateUIValidationCode;
     }

@@ -178,6 +178,15 @@ public class PwdEditActivity extends BaseActivity implements View.OnClickListene
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds this screen's button; it stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * 设置回调接口
      *
