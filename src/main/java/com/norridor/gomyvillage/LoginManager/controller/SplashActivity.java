@@ -89,6 +89,10 @@ public class SplashActivity extends BaseActivity {
      * 是否同意隐私政策
      */
     private void check() {
+        // After a skip the splash has already opened MainActivity and finished; it asks nothing.
+        if (isPassed) {
+            return;
+        }
         if (!commonPreferences.getIsAgreement()) {
             showPrivacy();
         } else {
