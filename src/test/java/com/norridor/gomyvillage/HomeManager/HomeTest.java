@@ -28,6 +28,7 @@ import com.norridor.gomyvillage.MainManager.controller.WebContentActivity;
 import com.norridor.gomyvillage.MainManager.fragment.HomeFragment;
 import com.norridor.gomyvillage.MineManager.controller.VipAppMessageFeedActivity;
 import com.norridor.stubserver.AppServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -36,6 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /** The home tab as a user finds it: the main screen, the location stand-in's fix, taps on each part. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +176,54 @@ public class HomeTest {
             Activity details = Host.openStarted();
             assertEquals(screens[tab], details.getClass());
             assertEquals(ids[tab], details.getIntent().getStringExtra(extras[tab]));
+        }
+    }
+
+    /** The one category 研学游, as a server with nothing else to show lists it. */
+    private static final String ONE_TAG = "{\"state\":\"success\",\"message\":\"\",\"data\":[{\"F_Id\":\"t2\",\"F_FullName\":\"研学游\"}]}";
+
+    /** A server that answers each path with its given answer, every other with an empty list; the app is pointed at it. */
+    static HttpServer serve(Map<String, String> answers) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = answers.getOrDefault(exchange.getRequestURI().getPath(), "{\"state\":\"success\",\"message\":\"\",\"data\":[]}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        com.norridor.huibase.BaseViewManager.BaseHuiApp.APP_SERVER_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return server;
+    }
+
+    static View tabPage(MainActivity main, int tab) {
+        ViewGroup page = main.findViewById(R.id.vp_home_tab);
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        return ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("首页")).getItemList().get(tab).fragment.getView();
+    }
+
+    /** With no routes, spots or food here nor in the default place, the tab lists and a category show their empty views and ask no more. */
+    @Test
+    public void listsWithNothingAnywhereStayEmpty() throws Exception {
+        System.setProperty("baidu.location", "30.5290,119.6035");
+        HttpServer empty = serve(Map.of("/api/JingQuLuXian/GetTagList", ONE_TAG));
+        try {
+            MainActivity main = startMain();
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_home)).getChildAt(0);
+            for (int tab = 0; tab < 3; tab++) {
+                Host.tap(tabs.getChildAt(tab));
+                View page = tabPage(main, tab);
+                assertTrue(Host.runUntil(() -> page.findViewById(R.id.llEmpty_small).getVisibility() == View.VISIBLE && Host.answered(main), 10));
+            }
+            RecyclerView parts = main.findViewById(R.id.rvHome_part);
+            Host.tap(row(parts, 0));
+            Activity type = Host.openStarted();
+            assertTrue(Host.runUntil(() -> type.findViewById(R.id.llEmpty_bg).getVisibility() == View.VISIBLE && Host.answered(type), 10));
+        } finally {
+            empty.stop(0);
         }
     }
 

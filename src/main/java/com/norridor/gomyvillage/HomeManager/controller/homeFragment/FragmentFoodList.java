@@ -177,9 +177,10 @@ public class FragmentFoodList extends BaseListSubFragment {
                         for (HomeFoodModel.DataDTO dataDTO : model.getData()){
                             listProduct.add(dataDTO);
                         }
-                        // An empty result starts the default-region request. The empty view shows
-                        // now and stays until that response refills the list.
-                        if (listProduct.size() == 0) {
+                        // An empty result for another region starts the default-region request. The
+                        // empty view shows now and stays until that response refills the list; an
+                        // empty default-region result stays empty.
+                        if (listProduct.size() == 0 && !"泰安市".equals(requestFoodMap.get("F_Cityname"))) {
                             requestAppHomeFootDefaultApi();
                         }
                         updateListViews();

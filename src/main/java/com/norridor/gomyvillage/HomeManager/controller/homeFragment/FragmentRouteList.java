@@ -182,14 +182,13 @@ public class FragmentRouteList extends BaseListSubFragment {
                         for (HomeRouteModel.DataDTO dataDTO : model.getData()){
                             listProduct.add(dataDTO);
                         }
-                        // When the list comes back empty, the views are not refreshed here. The
-                        // adapter keeps its old item count until the default-region response
-                        // arrives.
-                        if (listProduct.size() == 0) {
+                        // An empty result for another region starts the default-region request. The
+                        // empty view shows now and stays until that response refills the list; an
+                        // empty default-region result stays empty.
+                        if (listProduct.size() == 0 && !"泰安市".equals(requestRouteMap.get("F_Cityname"))) {
                             requestAppHomeRouteDefaultApi();
-                        } else {
-                            updateListViews();
                         }
+                        updateListViews();
                     }
                 }
             }

@@ -177,9 +177,10 @@ public class FragmentScenicSpot extends BaseListSubFragment {
                         for (DataDTO bean : model.getData()) {
                             listProduct.add(bean);
                         }
-                        // An empty result triggers the fallback request. The empty view is still
-                        // shown until that reply refills the list.
-                        if (listProduct.size() == 0) {
+                        // An empty result for another region triggers the fallback request. The
+                        // empty view is still shown until that reply refills the list; an empty
+                        // fallback reply stays empty.
+                        if (listProduct.size() == 0 && !"泰安市".equals(requestHotMap.get("F_Cityname"))) {
                             requestAppHomeHotDefaultApi();
                         }
                         updateListViews();

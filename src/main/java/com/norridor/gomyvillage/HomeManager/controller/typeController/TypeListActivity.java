@@ -105,7 +105,7 @@ public class TypeListActivity extends BaseListRefreshActivity {
 
     /**
      * Same request as above, but with a fixed province and city instead of the stored map
-     * location; sent when a reply leaves the list empty.
+     * location; sent when a reply for another city leaves the list empty.
      */
     public void requestAppHomeRouteShenHeApi() {
         requestRouteMap.clear();
@@ -158,7 +158,7 @@ public class TypeListActivity extends BaseListRefreshActivity {
                         listType.add(dataDTO);
                     }
                     //列表为空时，改用固定的省市再请求一次
-                    if (listType.size() == 0) {
+                    if (listType.size() == 0 && !"泰安市".equals(requestRouteMap.get("F_Cityname"))) {
                         requestAppHomeRouteShenHeApi();
                     }
                     updateListViews();
