@@ -1,6 +1,7 @@
 package com.norridor.gomyvillage.HomeManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.norridor.gomyvillage.R;
 import com.norridor.gomyvillage.HomeManager.controller.detailController.FoodDetailsActivity;
 import com.norridor.gomyvillage.HomeManager.controller.detailController.RouteDetailsActivity;
 import com.norridor.gomyvillage.HomeManager.controller.detailController.SpotDetailsActivity;
+import com.norridor.gomyvillage.HomeManager.controller.searchFragment.SearchResultActivity;
 import com.norridor.gomyvillage.HomeManager.controller.typeController.TypeListActivity;
 import com.norridor.gomyvillage.LocationServiceManager.BackGroundMapService;
 import com.norridor.gomyvillage.LoginManager.controller.LoginActivity;
@@ -224,6 +227,42 @@ public class HomeTest {
             assertTrue(Host.runUntil(() -> type.findViewById(R.id.llEmpty_bg).getVisibility() == View.VISIBLE && Host.answered(type), 10));
         } finally {
             empty.stop(0);
+        }
+    }
+
+    /** A spot or food without coordinates shows its row without a distance, on the home tabs and in the search results. */
+    @Test
+    public void rowsWithoutCoordinates() throws Exception {
+        HttpServer server = serve(Map.of("/api/JingQuLuXian/GetTagList", ONE_TAG,
+                "/api/JingQuLuXian/GetLuXianList", "{\"state\":\"success\",\"message\":\"\",\"data\":[{\"F_LuXianId\":\"r9\",\"F_FullName\":\"新路线\",\"F_PlayTime\":\"5\"}]}",
+                "/api/JingQuLuXian/GetJingQuList", "{\"state\":\"success\",\"message\":\"\",\"data\":[{\"JingQuId\":\"s9\",\"F_FullName\":\"新景点\"}]}",
+                "/api/JingQuLuXian/GetMeiShiList", "{\"state\":\"success\",\"message\":\"\",\"data\":[{\"MeiShiId\":\"m9\",\"F_FullName\":\"新农家菜\",\"F_Lat\":\"\",\"F_Lng\":\"\"}]}"));
+        try {
+            MainActivity main = startMain();
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_home)).getChildAt(0);
+            String[] names = {"新景点", "新农家菜"};
+            for (int tab = 1; tab < 3; tab++) {
+                Host.tap(tabs.getChildAt(tab));
+                RecyclerView list = tabPage(main, tab).findViewById(R.id.recycler_part);
+                assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() > 0, 10));
+                assertTrue(texts(row(list, 0)), texts(row(list, 0)).contains(names[tab - 1]));
+                assertFalse(texts(row(list, 0)), texts(row(list, 0)).contains("距您"));
+            }
+
+            Host.tap(main.findViewById(R.id.llTop_search));
+            Activity search = Host.openStarted();
+            ((EditText) search.findViewById(R.id.etSearch_words)).setText("新");
+            Host.tap(search.findViewById(R.id.tvSearch_search));
+            SearchResultActivity results = (SearchResultActivity) Host.openStarted();
+            ViewGroup resultTabs = (ViewGroup) ((ViewGroup) results.findViewById(R.id.tab_type)).getChildAt(0);
+            for (int tab = 1; tab < 3; tab++) {
+                Host.tap(resultTabs.getChildAt(tab));
+                RecyclerView list = SearchTest.tabList(results, tab);
+                assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() > 0, 10));
+                assertTrue(SearchTest.rows(list), SearchTest.rows(list).startsWith(names[tab - 1] + "|"));
+            }
+        } finally {
+            server.stop(0);
         }
     }
 

@@ -72,7 +72,11 @@ public class FragmentFoodList extends BaseListSubFragment {
                 // meters, and the int cast truncates, so 1234.9 becomes 1234.
                 LatLng point1 = new LatLng(commonPreferences.getMapLatitude(), commonPreferences.getMapLongitude());
                 // F_Lat and F_Lng must be numeric strings, because Double.parseDouble throws on
-                // anything else.
+                // anything else; an item without them shows no distance.
+                if (TextUtils.isEmpty(model.getF_Lat()) || TextUtils.isEmpty(model.getF_Lng())) {
+                    holder.setTypeFaceText(R.id.tvFood_distance, "");
+                    return;
+                }
                 LatLng point2 = new LatLng(Double.parseDouble(model.getF_Lat()), Double.parseDouble(model.getF_Lng()));
                 int distance = (int)DistanceUtil.getDistance(point1, point2);
                 holder.setTypeFaceText(R.id.tvFood_distance, updatePointDistance(distance));

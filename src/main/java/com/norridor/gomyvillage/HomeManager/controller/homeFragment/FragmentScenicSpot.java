@@ -75,8 +75,12 @@ public class FragmentScenicSpot extends BaseListSubFragment {
                 viewHolder.setTypeFaceText(R.id.tvScenic_time, "营业时间:" + model.getF_OpenTime());
                 viewHolder.setTypeFaceText(R.id.tvScenic_content, model.getF_Proname() + model.getF_Cityname() + model.getF_Areaname() + model.getF_Address());
                 // Distance in metres from the stored map location to the spot, truncated to int
-                // (e.g. 1234.9 becomes 1234). parseDouble throws if the spot's lat or lng is null
-                // or not numeric.
+                // (e.g. 1234.9 becomes 1234). parseDouble throws if the spot's lat or lng is not
+                // numeric; a spot without them shows no distance.
+                if (TextUtils.isEmpty(model.getF_Lat()) || TextUtils.isEmpty(model.getF_Lng())) {
+                    viewHolder.setTypeFaceText(R.id.ivScenic_distance, "");
+                    return;
+                }
                 int distance = (int) (DistanceUtil.getDistance(new LatLng(commonPreferences.getMapLatitude(), commonPreferences.getMapLongitude()),
                         new LatLng(Double.parseDouble(model.getF_Lat()), Double.parseDouble(model.getF_Lng()))));
                 viewHolder.setTypeFaceText(R.id.ivScenic_distance, updatePointDistance(distance));

@@ -87,7 +87,11 @@ public class FragmentSearchFood extends BaseListFragment {
                 //计算两点的直线距离
                 LatLng point1 = new LatLng(commonPreferences.getMapLatitude(), commonPreferences.getMapLongitude());
                 // F_Lat and F_Lng must be numeric strings, because Double.parseDouble throws on
-                // null or non-numeric text.
+                // non-numeric text; an item without them shows no distance.
+                if (TextUtils.isEmpty(data.getF_Lat()) || TextUtils.isEmpty(data.getF_Lng())) {
+                    holder.setTitleText(R.id.tvFood_distance, "");
+                    return;
+                }
                 LatLng point2 = new LatLng(Double.parseDouble(data.getF_Lat()), Double.parseDouble(data.getF_Lng()));
                 // The cast drops the fraction, so 1234.9 is shown as 1234.
                 int mapDistance = (int) DistanceUtil.getDistance(point1, point2);
