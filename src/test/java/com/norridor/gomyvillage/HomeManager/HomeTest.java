@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -303,16 +305,24 @@ public class HomeTest {
         assertTrue(Host.openStarted() instanceof RouteDetailsActivity);
     }
 
-    /** Job 3: with the server out of reach, a category's route list tells of the network error instead of waiting. */
+    /** Job 3: with the server out of reach, a category's route list tells of the network error and closes its wait dialog; the user's pull then shows the routes. */
     @Test
     public void categoryRouteListTellsOfAnUnreachableServer() throws Exception {
-        java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+        MainActivity main = startMain();
+        RecyclerView parts = main.findViewById(R.id.rvHome_part);
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         com.norridor.huibase.BaseViewManager.BaseHuiApp.APP_SERVER_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
         closed.close();
-        Activity type = Host.open(new Intent(RuntimeEnvironment.getApplication(), TypeListActivity.class)
-                .putExtra("TypeName", "乡村游").putExtra("TypeId", "t1"));
+        Host.tap(row(parts, indexOf(parts, "乡村游")));
+        Activity type = Host.openStarted();
         String error = type.getString(R.string.network_error);
         assertTrue(Host.runUntil(() -> error.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10));
+        assertFalse(((Dialog) DetailsTest.field(type, "dialog")).isShowing());
+
+        com.norridor.huibase.BaseViewManager.BaseHuiApp.APP_SERVER_URL = "http://127.0.0.1:" + server.port() + "/";
+        pull(type.findViewById(R.id.refresh_list), 400);
+        RecyclerView list = type.findViewById(R.id.rv_list_refresh);
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 10));
     }
 
     /** Job 8: the settings' fixed pages open under their own title; a page without a title closes at once. */

@@ -174,6 +174,7 @@ public class FragmentSearchFood extends BaseListFragment {
 
     @Override
     public void onFailure(int requestCode, int state, Object obj) {
+        updateLoadingStatus();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 

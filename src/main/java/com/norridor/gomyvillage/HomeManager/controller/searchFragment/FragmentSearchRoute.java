@@ -152,6 +152,7 @@ public class FragmentSearchRoute extends BaseListFragment {
 
     @Override
     public void onFailure(int requestCode, int state, Object obj) {
+        updateLoadingStatus();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 

@@ -162,6 +162,7 @@ public class FragmentSearchSpot extends BaseListFragment {
 
     @Override
     public void onFailure(int requestCode, int state, Object obj) {
+        updateLoadingStatus();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 

@@ -140,6 +140,9 @@ public class TypeListActivity extends BaseListRefreshActivity {
 
     @Override
     public void onFailure(int requestCode, int state, Object o) {
+        // A page that failed is asked for again by the next load-more.
+        if (isLoadingMore) pageNum--;
+        updateLoadingStatus();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 
