@@ -269,7 +269,7 @@ public class HomeTest {
     }
 
     /** A user's pull on a list: down (dy > 0) refreshes, up (dy < 0) loads more. */
-    static void pull(View layout, float dy) {
+    public static void pull(View layout, float dy) {
         long t = android.os.SystemClock.uptimeMillis();
         for (int[] step : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, 1},
                 {android.view.MotionEvent.ACTION_UP, 1}}) {

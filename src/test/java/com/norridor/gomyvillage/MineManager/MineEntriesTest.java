@@ -10,14 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.norridor.gomyvillage.HomeManager.HomeTest;
 import com.norridor.gomyvillage.Host;
 import com.norridor.gomyvillage.MainManager.Shown;
 import com.norridor.gomyvillage.MainManager.controller.WebContentActivity;
+import com.norridor.gomyvillage.MineManager.controller.CollectActivity;
 import com.norridor.gomyvillage.MineManager.controller.FeedbackActivity;
 import com.norridor.gomyvillage.MineManager.controller.VipAppMessageFeedActivity;
 import com.norridor.gomyvillage.R;
@@ -73,6 +77,21 @@ public class MineEntriesTest {
             }
         }
         assertNull(Shown.view(pager, "泰安乡村研学游"));
+    }
+
+    /** Loading more of the favourites, which come whole, shows each collected route once. */
+    @Test
+    public void favouritesLoadMoreShowsEachOnce() throws Exception {
+        collect("2", "r1");
+        Activity main = Shown.mineTab();
+        Shown.tapRow(main.getWindow().getDecorView(), "我的收藏");
+        CollectActivity collects = (CollectActivity) Host.openStarted();
+        ViewPager pager = collects.findViewById(R.id.vp_type);
+        assertTrue(Host.runUntil(() -> Shown.view(pager, "泰山经典一日游") != null && Host.answered(collects), 10));
+        View routes = collects.getItemList().get(0).fragment.getView();
+        HomeTest.pull(routes.findViewById(R.id.refresh_list), -400);
+        assertTrue(Host.runUntil(() -> Host.answered(collects), 10));
+        assertEquals(1, ((RecyclerView) routes.findViewById(R.id.rv_list_refresh)).getAdapter().getItemCount());
     }
 
     /** Job 7: feedback wants a phone and a text, then is sent. */

@@ -54,7 +54,8 @@ public class FragmentSearchRoute extends BaseListFragment {
     public void onResume() {
         super.onResume();
 
-        // Refetches on every resume with the last keyword.
+        // Refetches on every resume with the last keyword, from page 1 again.
+        pageNum = 1;
         requestAppHomeRouteApi(keyWork);
     }
 
@@ -105,8 +106,10 @@ public class FragmentSearchRoute extends BaseListFragment {
 
         // Cleared so keyword-search keys never reach the collection request.
         requestRouteMap.clear();
-        // An empty keyword sends request 5012 with only userID.
+        // An empty keyword sends request 5012 with only userID. The collection is not paged, so
+        // each answer is page 1.
         if (TextUtils.isEmpty(searchWord)) {
+            pageNum = 1;
             requestRouteMap.put("userID", commonPreferences.getUserId());
             request(5012, true);
         } else {
