@@ -238,4 +238,11 @@ public class FragmentFoodList extends BaseListSubFragment {
         // The list is reloaded on every resume, not only the first one.
         onLoadData();
     }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A load still waiting here is posted again by onResume.
+        handler.removeCallbacks(runnable);
+    }
 }

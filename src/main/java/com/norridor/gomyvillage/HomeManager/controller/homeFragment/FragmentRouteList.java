@@ -235,4 +235,11 @@ public class FragmentRouteList extends BaseListSubFragment {
         onLoadData();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A load still waiting here is posted again by onResume.
+        handler.removeCallbacks(runnable);
+    }
+
 }

@@ -234,4 +234,11 @@ public class FragmentScenicSpot extends BaseListSubFragment {
         super.onResume();
         onLoadData();
     }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A load still waiting here is posted again by onResume.
+        handler.removeCallbacks(runnable);
+    }
 }

@@ -178,7 +178,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         } else {
             for (int ii = 0; ii < listHistory.size(); ++ii) {
                 if (listHistory.get(ii).equals(searchWord)) {
-                    listHistory.remove(ii);
+                    listHistory.remove(ii--);
                 }
             }
             String historyText = getSearchHistoryText();
