@@ -155,6 +155,8 @@ public class FragmentSearchRoute extends BaseListFragment {
 
     @Override
     public void onFailure(int requestCode, int state, Object obj) {
+        // A page that failed is asked for again by the next load-more.
+        if (isLoadingMore) pageNum--;
         updateLoadingStatus();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }

@@ -162,6 +162,8 @@ public class FragmentSearchSpot extends BaseListFragment {
 
     @Override
     public void onFailure(int requestCode, int state, Object obj) {
+        // A page that failed is asked for again by the next load-more.
+        if (isLoadingMore) pageNum--;
         updateLoadingStatus();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
