@@ -115,12 +115,12 @@ public final class Host {
      * OnMultiClickListener reads the real clock and takes one tap a second: two taps are a second apart there too.
      */
     public static void tap(View view) {
-        for (long now = System.nanoTime(); now < lastRealTap + 1_020_000_000L; now = System.nanoTime()) {
-            LockSupport.parkNanos(lastRealTap + 1_020_000_000L - now);
-        }
-        lastRealTap = System.nanoTime();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1100, lastTap + 1100 - SystemClock.uptimeMillis())));
         lastTap = SystemClock.uptimeMillis();
+        for (long now = System.nanoTime(); now < lastRealTap + 1_050_000_000L; now = System.nanoTime()) {
+            LockSupport.parkNanos(lastRealTap + 1_050_000_000L - now);
+        }
+        lastRealTap = System.nanoTime();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
