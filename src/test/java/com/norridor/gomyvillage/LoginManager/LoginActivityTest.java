@@ -3,7 +3,6 @@ package com.norridor.gomyvillage.LoginManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -80,10 +79,7 @@ public class LoginActivityTest {
         type(R.id.etLogin_pwd, "123456");
         tap(R.id.llLogin_agree);
         server.stop();
-        tap(R.id.tvLogin_login);
-        assertTrue(Host.runUntil(() -> Host.answered(login), 10));
-        assertNull(Shown.dialog("请稍候…"));
-        assertEquals(login.getString(R.string.network_error), Shown.toast());
+        Shown.tapFailsAndClosesItsWait(login, login.findViewById(R.id.tvLogin_login));
         server = Host.startServer();
     }
 
@@ -124,10 +120,7 @@ public class LoginActivityTest {
         ((EditText) sms.findViewById(R.id.etMessage_code)).setText(server.verificationCode("13800000000"));
         Host.tap(sms.findViewById(R.id.llLogin_agree));
         server.stop();
-        Host.tap(sms.findViewById(R.id.tvMessage_submit));
-        assertTrue(Host.runUntil(() -> Host.answered(sms), 10));
-        assertNull(Shown.dialog("请稍候…"));
-        assertEquals(sms.getString(R.string.network_error), Shown.toast());
+        Shown.tapFailsAndClosesItsWait(sms, sms.findViewById(R.id.tvMessage_submit));
         server = Host.startServer();
     }
 
@@ -169,10 +162,7 @@ public class LoginActivityTest {
         ((EditText) register.findViewById(R.id.etRegister_pwd)).setText("abcdef");
         Host.tap(register.findViewById(R.id.llLogin_agree));
         server.stop();
-        Host.tap(register.findViewById(R.id.tvRegister_submit));
-        assertTrue(Host.runUntil(() -> Host.answered(register), 10));
-        assertNull(Shown.dialog("请稍候…"));
-        assertEquals(register.getString(R.string.network_error), Shown.toast());
+        Shown.tapFailsAndClosesItsWait(register, register.findViewById(R.id.tvRegister_submit));
         server = Host.startServer();
     }
 

@@ -1,5 +1,8 @@
 package com.norridor.gomyvillage.MainManager;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +37,14 @@ public final class Shown {
             }
         }
         return null;
+    }
+
+    /** Taps the button with the server out of reach: the screen's request gets its answer, its wait closes and it says so. */
+    public static void tapFailsAndClosesItsWait(Activity screen, View button) {
+        Host.tap(button);
+        assertTrue(Host.runUntil(() -> Host.answered(screen), 10));
+        assertNull(dialog("请稍候…"));
+        assertEquals(screen.getString(R.string.network_error), toast());
     }
 
     /** The first visible view under root whose text is this text, or null. */

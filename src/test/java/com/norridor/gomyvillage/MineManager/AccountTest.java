@@ -100,10 +100,7 @@ public class AccountTest {
         ((EditText) edit.findViewById(R.id.etPwdEdit_pwd)).setText("newpass");
         ((EditText) edit.findViewById(R.id.etPwdEdit_second)).setText("newpass");
         server.stop();
-        Host.tap(edit.findViewById(R.id.tvPwdEdit_submit));
-        assertTrue(Host.runUntil(() -> Host.answered(edit), 10));
-        assertNull(Shown.dialog("请稍候…"));
-        assertEquals(edit.getString(R.string.network_error), Shown.toast());
+        Shown.tapFailsAndClosesItsWait(edit, edit.findViewById(R.id.tvPwdEdit_submit));
         assertFalse(edit.isFinishing());
 
         Host.tap(settings.findViewById(R.id.llSet_delete));

@@ -138,10 +138,7 @@ public class MineEntriesTest {
         Activity feedback = Host.open(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
         ((EditText) feedback.findViewById(R.id.feed_back_phone)).setText("13800000000");
         ((EditText) feedback.findViewById(R.id.feed_back_content)).setText("希望多一些泰安的路线");
-        Host.tap(feedback.findViewById(R.id.feed_back_submit));
-        assertTrue(Host.runUntil(() -> Host.answered(feedback), 10));
-        assertNull(Shown.dialog("请稍候…"));
-        assertEquals(feedback.getString(R.string.network_error), Shown.toast());
+        Shown.tapFailsAndClosesItsWait(feedback, feedback.findViewById(R.id.feed_back_submit));
 
         Activity form = Host.open(new Intent(RuntimeEnvironment.getApplication(), VipAppMessageFeedActivity.class));
         ((EditText) form.findViewById(R.id.feed_back_phone)).setText("13800000000");

@@ -1,7 +1,6 @@
 package com.norridor.gomyvillage.MineManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,10 +74,7 @@ public class PersonalDataActivityTest {
         Activity personal = Host.open(new Intent(RuntimeEnvironment.getApplication(), PersonalDataActivity.class));
         assertTrue(Host.runUntil(() -> Host.answered(personal), 10));
         server.stop();
-        Host.tap(personal.findViewById(R.id.submitInfo));
-        assertTrue(Host.runUntil(() -> Host.answered(personal), 10));
-        assertNull(Shown.dialog("请稍候…"));
-        assertEquals(personal.getString(R.string.network_error), Shown.toast());
+        Shown.tapFailsAndClosesItsWait(personal, personal.findViewById(R.id.submitInfo));
         server = Host.startServer();
     }
 
