@@ -44,11 +44,7 @@ public class RouteExplainActivityTest {
     /** Job 3: a route's narration lists the stops that have one; a tap plays that stop's, a tap while playing pauses. */
     @Test
     public void stopsNarrationPlaysAndSwitches() throws Exception {
-        Activity details = Host.open(new Intent(RuntimeEnvironment.getApplication(), RouteDetailsActivity.class).putExtra("ROUTEID", "r1"));
-        TextView title = details.findViewById(R.id.route_detail_title);
-        Host.runUntil(() -> title.getText().length() > 0, 10);
-        Host.tap(details.findViewById(R.id.ivRouteD_explain_more));
-        Activity explain = Host.openStarted();
+        Activity explain = explainOfRouteR1();
         RecyclerView rows = Trips.rows(explain, R.id.rv_route_explain, 2);
         Trips.assertShows(explain, "泰山经典一日游 | 历史 | 建筑 | 古树 | 岱庙 | 距离下个景点距您6.97km | 历史 | 登山 | 泰山 | 这是最后一个景点了哦");
 
@@ -66,16 +62,21 @@ public class RouteExplainActivityTest {
     /** A row that showed a stop with two tags shows all three of the next stop it is reused for. */
     @Test
     public void reusedRowShowsEveryTag() throws Exception {
-        Activity details = Host.open(new Intent(RuntimeEnvironment.getApplication(), RouteDetailsActivity.class).putExtra("ROUTEID", "r1"));
-        TextView title = details.findViewById(R.id.route_detail_title);
-        Host.runUntil(() -> title.getText().length() > 0, 10);
-        Host.tap(details.findViewById(R.id.ivRouteD_explain_more));
-        Activity explain = Host.openStarted();
+        Activity explain = explainOfRouteR1();
         RecyclerView rows = Trips.rows(explain, R.id.rv_route_explain, 2);
         // as the list does when it reuses a row on scrolling: 泰山 (历史, 登山), then 岱庙
         RecyclerView.ViewHolder row = rows.getChildViewHolder(rows.getChildAt(0));
         rows.getAdapter().bindViewHolder(row, 1);
         rows.getAdapter().bindViewHolder(row, 0);
         Trips.assertShows(row.itemView, "历史 | 建筑 | 古树 | 岱庙 | ");
+    }
+
+    /** The narration screen, opened from route r1's details as the user opens it. */
+    private static Activity explainOfRouteR1() throws Exception {
+        Activity details = Host.open(new Intent(RuntimeEnvironment.getApplication(), RouteDetailsActivity.class).putExtra("ROUTEID", "r1"));
+        TextView title = details.findViewById(R.id.route_detail_title);
+        Host.runUntil(() -> title.getText().length() > 0, 10);
+        Host.tap(details.findViewById(R.id.ivRouteD_explain_more));
+        return Host.openStarted();
     }
 }
