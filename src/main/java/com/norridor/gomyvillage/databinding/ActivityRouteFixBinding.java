@@ -55,62 +55,62 @@ public final class ActivityRouteFixBinding implements ViewBinding
         return this.rootView;
     }
     
-    public static ActivityRouteFixBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityRouteFixBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
-    public static ActivityRouteFixBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
+    public static ActivityRouteFixBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
         // attachToRoot is always false, so the returned view is the layout's own root and not the
         // parent. The parent, if given, only supplies the root's layout params.
-        final View inflate = layoutInflater.inflate(R.layout.activity_route_fix, viewGroup, false);
+        final View root = inflater.inflate(R.layout.activity_route_fix, parent, false);
         if (attachToParent) {
             // With attachToParent true the parent must be non-null, otherwise this throws
             // NullPointerException.
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     /**
      * Looks up each required child id in turn and stops at the first one that is absent.
      */
-    public static ActivityRouteFixBinding bind(final View view) {
+    public static ActivityRouteFixBinding bind(final View rootView) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.fix_my_route;
-        final TextView textView = (TextView)view.findViewById(R.id.fix_my_route);
-        if (textView != null) {
+        final TextView fixMyRoute = rootView.findViewById(R.id.fix_my_route);
+        if (fixMyRoute != null) {
             id = R.id.map_frag_detail;
-            final TextureMapView textureMapView = (TextureMapView)view.findViewById(R.id.map_frag_detail);
-            if (textureMapView != null) {
+            final TextureMapView mapFragDetail = rootView.findViewById(R.id.map_frag_detail);
+            if (mapFragDetail != null) {
                 id = R.id.route_detail_map;
-                final MapContainer mapContainer = (MapContainer)view.findViewById(R.id.route_detail_map);
-                if (mapContainer != null) {
+                final MapContainer routeDetailMap = rootView.findViewById(R.id.route_detail_map);
+                if (routeDetailMap != null) {
                     id = R.id.route_detail_scrollview;
-                    final ScrollView scrollView = (ScrollView)view.findViewById(R.id.route_detail_scrollview);
-                    if (scrollView != null) {
+                    final ScrollView routeDetailScrollview = rootView.findViewById(R.id.route_detail_scrollview);
+                    if (routeDetailScrollview != null) {
                         id = R.id.route_end_address;
-                        final TextView textView2 = (TextView)view.findViewById(R.id.route_end_address);
-                        if (textView2 != null) {
+                        final TextView routeEndAddress = rootView.findViewById(R.id.route_end_address);
+                        if (routeEndAddress != null) {
                             id = R.id.route_jiangjie_num;
-                            final TextView textView3 = (TextView)view.findViewById(R.id.route_jiangjie_num);
-                            if (textView3 != null) {
+                            final TextView routeJiangjieNum = rootView.findViewById(R.id.route_jiangjie_num);
+                            if (routeJiangjieNum != null) {
                                 id = R.id.route_jingqu_num;
-                                final TextView textView4 = (TextView)view.findViewById(R.id.route_jingqu_num);
-                                if (textView4 != null) {
+                                final TextView routeJingquNum = rootView.findViewById(R.id.route_jingqu_num);
+                                if (routeJingquNum != null) {
                                     id = R.id.route_start_address;
-                                    final TextView textView5 = (TextView)view.findViewById(R.id.route_start_address);
-                                    if (textView5 != null) {
+                                    final TextView routeStartAddress = rootView.findViewById(R.id.route_start_address);
+                                    if (routeStartAddress != null) {
                                         id = R.id.rv_route_edit;
-                                        final MyRecyclerView myRecyclerView = (MyRecyclerView)view.findViewById(R.id.rv_route_edit);
-                                        if (myRecyclerView != null) {
+                                        final MyRecyclerView rvRouteEdit = rootView.findViewById(R.id.rv_route_edit);
+                                        if (rvRouteEdit != null) {
                                             id = R.id.tvRouteEdit_preview;
-                                            final TextView textView6 = (TextView)view.findViewById(R.id.tvRouteEdit_preview);
-                                            if (textView6 != null) {
+                                            final TextView tvRouteEditPreview = rootView.findViewById(R.id.tvRouteEdit_preview);
+                                            if (tvRouteEditPreview != null) {
                                                 // The root itself is cast here. If the layout's top
                                                 // element is not a LinearLayoutCompat, this throws
                                                 // ClassCastException instead of the missing-view
                                                 // error below.
-                                                return new ActivityRouteFixBinding((LinearLayoutCompat)view, textView, textureMapView, mapContainer, scrollView, textView2, textView3, textView4, textView5, myRecyclerView, textView6);
+                                                return new ActivityRouteFixBinding((LinearLayoutCompat)rootView, fixMyRoute, mapFragDetail, routeDetailMap, routeDetailScrollview, routeEndAddress, routeJiangjieNum, routeJingquNum, routeStartAddress, rvRouteEdit, tvRouteEditPreview);
                                             }
                                         }
                                     }
@@ -123,6 +123,6 @@ public final class ActivityRouteFixBinding implements ViewBinding
         }
         // Reached only when a lookup returned null. The id still names that lookup, so if
         // route_end_address is absent the message carries its full resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -113,99 +113,99 @@ public final class ActivityRouteJourneyDetailsBinding implements ViewBinding
         return this.rootView;
     }
     
-    public static ActivityRouteJourneyDetailsBinding inflate(final LayoutInflater layoutInflater) {
+    public static ActivityRouteJourneyDetailsBinding inflate(final LayoutInflater inflater) {
         // No parent is given, so the root gets no layout params from a container and is not
         // attached anywhere.
-        return inflate(layoutInflater, null, false);
+        return inflate(inflater, null, false);
     }
     
-    public static ActivityRouteJourneyDetailsBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
+    public static ActivityRouteJourneyDetailsBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
         // attachToRoot is always false, so inflate returns the layout root itself, which bind
         // needs. The parent, if any, is used only to build the root's layout params.
-        final View inflate = layoutInflater.inflate(R.layout.activity_route_journey_details, viewGroup, false);
+        final View root = inflater.inflate(R.layout.activity_route_journey_details, parent, false);
         if (attachToParent) {
             // Adding by hand keeps the returned root and the attached view the same object.
             // Passing true with a null parent throws NullPointerException.
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     /**
      * Walks the required ids one after another, and each lookup runs only if every earlier one
      * succeeded. So only one missing view is ever reported, even when several are absent.
      */
-    public static ActivityRouteJourneyDetailsBinding bind(final View view) {
+    public static ActivityRouteJourneyDetailsBinding bind(final View rootView) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.ivOrderD_zan;
         // findViewById searches the given view and all of its descendants, so these views may sit
         // at any depth in the layout.
-        final ImageView imageView = (ImageView)view.findViewById(R.id.ivOrderD_zan);
-        if (imageView != null) {
+        final ImageView ivOrderDZan = rootView.findViewById(R.id.ivOrderD_zan);
+        if (ivOrderDZan != null) {
             id = R.id.ivRouteD_explain_more;
-            final ImageView imageView2 = (ImageView)view.findViewById(R.id.ivRouteD_explain_more);
-            if (imageView2 != null) {
+            final ImageView ivRouteDExplainMore = rootView.findViewById(R.id.ivRouteD_explain_more);
+            if (ivRouteDExplainMore != null) {
                 id = R.id.jiangjie_play_lay;
-                final FrameLayout frameLayout = (FrameLayout)view.findViewById(R.id.jiangjie_play_lay);
-                if (frameLayout != null) {
+                final FrameLayout jiangjiePlayLay = rootView.findViewById(R.id.jiangjie_play_lay);
+                if (jiangjiePlayLay != null) {
                     id = R.id.jiangjie_play_stop_img;
-                    final ImageView imageView3 = (ImageView)view.findViewById(R.id.jiangjie_play_stop_img);
-                    if (imageView3 != null) {
+                    final ImageView jiangjiePlayStopImg = rootView.findViewById(R.id.jiangjie_play_stop_img);
+                    if (jiangjiePlayStopImg != null) {
                         id = R.id.llRouteD_bottom;
-                        final LinearLayout linearLayout = (LinearLayout)view.findViewById(R.id.llRouteD_bottom);
-                        if (linearLayout != null) {
+                        final LinearLayout llRouteDBottom = rootView.findViewById(R.id.llRouteD_bottom);
+                        if (llRouteDBottom != null) {
                             id = R.id.llRouteD_jing_dian;
-                            final LinearLayout linearLayout2 = (LinearLayout)view.findViewById(R.id.llRouteD_jing_dian);
-                            if (linearLayout2 != null) {
+                            final LinearLayout llRouteDJingDian = rootView.findViewById(R.id.llRouteD_jing_dian);
+                            if (llRouteDJingDian != null) {
                                 id = R.id.map_frag_detail;
                                 // map_frag_detail, route_detail_map and route_detail_scrollview
                                 // are the same ids that ActivityRouteFixBinding looks up. Each
                                 // lookup only searches the tree passed to bind, so one screen's
                                 // binding never picks up the other screen's views.
-                                final TextureMapView textureMapView = (TextureMapView)view.findViewById(R.id.map_frag_detail);
-                                if (textureMapView != null) {
+                                final TextureMapView mapFragDetail = rootView.findViewById(R.id.map_frag_detail);
+                                if (mapFragDetail != null) {
                                     id = R.id.route_detail_collect_img;
-                                    final ImageView imageView4 = (ImageView)view.findViewById(R.id.route_detail_collect_img);
-                                    if (imageView4 != null) {
+                                    final ImageView routeDetailCollectImg = rootView.findViewById(R.id.route_detail_collect_img);
+                                    if (routeDetailCollectImg != null) {
                                         id = R.id.route_detail_collect_lay;
-                                        final LinearLayout linearLayout3 = (LinearLayout)view.findViewById(R.id.route_detail_collect_lay);
-                                        if (linearLayout3 != null) {
+                                        final LinearLayout routeDetailCollectLay = rootView.findViewById(R.id.route_detail_collect_lay);
+                                        if (routeDetailCollectLay != null) {
                                             id = R.id.route_detail_distance_tome;
-                                            final TextView textView = (TextView)view.findViewById(R.id.route_detail_distance_tome);
-                                            if (textView != null) {
+                                            final TextView routeDetailDistanceTome = rootView.findViewById(R.id.route_detail_distance_tome);
+                                            if (routeDetailDistanceTome != null) {
                                                 id = R.id.route_detail_map;
-                                                final MapContainer mapContainer = (MapContainer)view.findViewById(R.id.route_detail_map);
-                                                if (mapContainer != null) {
+                                                final MapContainer routeDetailMap = rootView.findViewById(R.id.route_detail_map);
+                                                if (routeDetailMap != null) {
                                                     id = R.id.route_detail_scrollview;
-                                                    final ScrollView scrollView = (ScrollView)view.findViewById(R.id.route_detail_scrollview);
-                                                    if (scrollView != null) {
+                                                    final ScrollView routeDetailScrollview = rootView.findViewById(R.id.route_detail_scrollview);
+                                                    if (routeDetailScrollview != null) {
                                                         id = R.id.route_detail_start;
-                                                        final TextView textView2 = (TextView)view.findViewById(R.id.route_detail_start);
-                                                        if (textView2 != null) {
+                                                        final TextView routeDetailStart = rootView.findViewById(R.id.route_detail_start);
+                                                        if (routeDetailStart != null) {
                                                             id = R.id.route_detail_start_img;
-                                                            final ImageView imageView5 = (ImageView)view.findViewById(R.id.route_detail_start_img);
-                                                            if (imageView5 != null) {
+                                                            final ImageView routeDetailStartImg = rootView.findViewById(R.id.route_detail_start_img);
+                                                            if (routeDetailStartImg != null) {
                                                                 id = R.id.route_detail_start_lay;
-                                                                final LinearLayout linearLayout4 = (LinearLayout)view.findViewById(R.id.route_detail_start_lay);
-                                                                if (linearLayout4 != null) {
+                                                                final LinearLayout routeDetailStartLay = rootView.findViewById(R.id.route_detail_start_lay);
+                                                                if (routeDetailStartLay != null) {
                                                                     id = R.id.route_detail_summer;
-                                                                    final TextView textView3 = (TextView)view.findViewById(R.id.route_detail_summer);
-                                                                    if (textView3 != null) {
+                                                                    final TextView routeDetailSummer = rootView.findViewById(R.id.route_detail_summer);
+                                                                    if (routeDetailSummer != null) {
                                                                         id = R.id.route_detail_time;
-                                                                        final TextView textView4 = (TextView)view.findViewById(R.id.route_detail_time);
-                                                                        if (textView4 != null) {
+                                                                        final TextView routeDetailTime = rootView.findViewById(R.id.route_detail_time);
+                                                                        if (routeDetailTime != null) {
                                                                             id = R.id.route_detail_title;
-                                                                            final TextView textView5 = (TextView)view.findViewById(R.id.route_detail_title);
-                                                                            if (textView5 != null) {
+                                                                            final TextView routeDetailTitle = rootView.findViewById(R.id.route_detail_title);
+                                                                            if (routeDetailTitle != null) {
                                                                                 id = R.id.route_detail_total_km;
-                                                                                final TextView textView6 = (TextView)view.findViewById(R.id.route_detail_total_km);
-                                                                                if (textView6 != null) {
+                                                                                final TextView routeDetailTotalKm = rootView.findViewById(R.id.route_detail_total_km);
+                                                                                if (routeDetailTotalKm != null) {
                                                                                     id = R.id.route_distance_km;
-                                                                                    final TextView textView7 = (TextView)view.findViewById(R.id.route_distance_km);
-                                                                                    if (textView7 != null) {
+                                                                                    final TextView routeDistanceKm = rootView.findViewById(R.id.route_distance_km);
+                                                                                    if (routeDistanceKm != null) {
                                                                                         id = R.id.route_jiangjie_detail;
-                                                                                        final TextView textView8 = (TextView)view.findViewById(R.id.route_jiangjie_detail);
-                                                                                        if (textView8 != null) {
+                                                                                        final TextView routeJiangjieDetail = rootView.findViewById(R.id.route_jiangjie_detail);
+                                                                                        if (routeJiangjieDetail != null) {
                                                                                             id = R.id.route_jiangjie_img;
                                                                                             // The cast requires the layout to declare this id as
                                                                                             // a RoundRectImageView or a subclass. A plain
@@ -213,37 +213,37 @@ public final class ActivityRouteJourneyDetailsBinding implements ViewBinding
                                                                                             // rather than the missing-view error. The same holds
                                                                                             // for the StarBar, MyRecyclerView, MapContainer and
                                                                                             // TextureMapView lookups.
-                                                                                            final RoundRectImageView roundRectImageView = (RoundRectImageView)view.findViewById(R.id.route_jiangjie_img);
-                                                                                            if (roundRectImageView != null) {
+                                                                                            final RoundRectImageView routeJiangjieImg = rootView.findViewById(R.id.route_jiangjie_img);
+                                                                                            if (routeJiangjieImg != null) {
                                                                                                 id = R.id.route_jiangjie_lay;
-                                                                                                final LinearLayout linearLayout5 = (LinearLayout)view.findViewById(R.id.route_jiangjie_lay);
-                                                                                                if (linearLayout5 != null) {
+                                                                                                final LinearLayout routeJiangjieLay = rootView.findViewById(R.id.route_jiangjie_lay);
+                                                                                                if (routeJiangjieLay != null) {
                                                                                                     id = R.id.route_jiangjie_title;
-                                                                                                    final TextView textView9 = (TextView)view.findViewById(R.id.route_jiangjie_title);
-                                                                                                    if (textView9 != null) {
+                                                                                                    final TextView routeJiangjieTitle = rootView.findViewById(R.id.route_jiangjie_title);
+                                                                                                    if (routeJiangjieTitle != null) {
                                                                                                         id = R.id.route_journey_delete_lay;
-                                                                                                        final LinearLayout linearLayout6 = (LinearLayout)view.findViewById(R.id.route_journey_delete_lay);
-                                                                                                        if (linearLayout6 != null) {
+                                                                                                        final LinearLayout routeJourneyDeleteLay = rootView.findViewById(R.id.route_journey_delete_lay);
+                                                                                                        if (routeJourneyDeleteLay != null) {
                                                                                                             id = R.id.rvRouteD_jing_dian;
-                                                                                                            final MyRecyclerView myRecyclerView = (MyRecyclerView)view.findViewById(R.id.rvRouteD_jing_dian);
-                                                                                                            if (myRecyclerView != null) {
+                                                                                                            final MyRecyclerView rvRouteDJingDian = rootView.findViewById(R.id.rvRouteD_jing_dian);
+                                                                                                            if (rvRouteDJingDian != null) {
                                                                                                                 id = R.id.starRoute_details;
-                                                                                                                final StarBar starBar = (StarBar)view.findViewById(R.id.starRoute_details);
-                                                                                                                if (starBar != null) {
+                                                                                                                final StarBar starRouteDetails = rootView.findViewById(R.id.starRoute_details);
+                                                                                                                if (starRouteDetails != null) {
                                                                                                                     id = R.id.tvOrderD_zan;
-                                                                                                                    final TextView textView10 = (TextView)view.findViewById(R.id.tvOrderD_zan);
-                                                                                                                    if (textView10 != null) {
+                                                                                                                    final TextView tvOrderDZan = rootView.findViewById(R.id.tvOrderD_zan);
+                                                                                                                    if (tvOrderDZan != null) {
                                                                                                                         id = R.id.tvRouteD_edit_route;
-                                                                                                                        final TextView textView11 = (TextView)view.findViewById(R.id.tvRouteD_edit_route);
-                                                                                                                        if (textView11 != null) {
+                                                                                                                        final TextView tvRouteDEditRoute = rootView.findViewById(R.id.tvRouteD_edit_route);
+                                                                                                                        if (tvRouteDEditRoute != null) {
                                                                                                                             id = R.id.tvRouteD_set_out;
-                                                                                                                            final TextView textView12 = (TextView)view.findViewById(R.id.tvRouteD_set_out);
-                                                                                                                            if (textView12 != null) {
+                                                                                                                            final TextView tvRouteDSetOut = rootView.findViewById(R.id.tvRouteD_set_out);
+                                                                                                                            if (tvRouteDSetOut != null) {
                                                                                                                                 // The root is cast only after every child was found.
                                                                                                                                 // A root that is not a LinearLayoutCompat therefore
                                                                                                                                 // fails with ClassCastException and never reaches
                                                                                                                                 // the error below.
-                                                                                                                                return new ActivityRouteJourneyDetailsBinding((LinearLayoutCompat)view, imageView, imageView2, frameLayout, imageView3, linearLayout, linearLayout2, textureMapView, imageView4, linearLayout3, textView, mapContainer, scrollView, textView2, imageView5, linearLayout4, textView3, textView4, textView5, textView6, textView7, textView8, roundRectImageView, linearLayout5, textView9, linearLayout6, myRecyclerView, starBar, textView10, textView11, textView12);
+                                                                                                                                return new ActivityRouteJourneyDetailsBinding((LinearLayoutCompat)rootView, ivOrderDZan, ivRouteDExplainMore, jiangjiePlayLay, jiangjiePlayStopImg, llRouteDBottom, llRouteDJingDian, mapFragDetail, routeDetailCollectImg, routeDetailCollectLay, routeDetailDistanceTome, routeDetailMap, routeDetailScrollview, routeDetailStart, routeDetailStartImg, routeDetailStartLay, routeDetailSummer, routeDetailTime, routeDetailTitle, routeDetailTotalKm, routeDistanceKm, routeJiangjieDetail, routeJiangjieImg, routeJiangjieLay, routeJiangjieTitle, routeJourneyDeleteLay, rvRouteDJingDian, starRouteDetails, tvOrderDZan, tvRouteDEditRoute, tvRouteDSetOut);
                                                                                                                             }
                                                                                                                         }
                                                                                                                     }
@@ -278,6 +278,6 @@ public final class ActivityRouteJourneyDetailsBinding implements ViewBinding
         // the message names exactly the first missing view. For example, a layout without
         // tvRouteD_set_out reports that resource name even though the other twenty-nine views were
         // found.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

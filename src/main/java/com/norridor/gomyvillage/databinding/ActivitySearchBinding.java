@@ -41,40 +41,40 @@ public final class ActivitySearchBinding implements ViewBinding
         return this.rootView;
     }
     
-    public static ActivitySearchBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivitySearchBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
-    public static ActivitySearchBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
+    public static ActivitySearchBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
         // attachToRoot false keeps the layout root as the returned view. With attachToParent true
         // the parent must be non-null.
-        final View inflate = layoutInflater.inflate(R.layout.activity_search, viewGroup, false);
+        final View root = inflater.inflate(R.layout.activity_search, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
-    public static ActivitySearchBinding bind(final View view) {
+    public static ActivitySearchBinding bind(final View rootView) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.flow_history;
-        final FlowLayoutScrollView flowLayoutScrollView = (FlowLayoutScrollView)view.findViewById(R.id.flow_history);
-        if (flowLayoutScrollView != null) {
+        final FlowLayoutScrollView flowHistory = rootView.findViewById(R.id.flow_history);
+        if (flowHistory != null) {
             id = R.id.llSearch_delete;
-            final LinearLayout linearLayout = (LinearLayout)view.findViewById(R.id.llSearch_delete);
-            if (linearLayout != null) {
+            final LinearLayout llSearchDelete = rootView.findViewById(R.id.llSearch_delete);
+            if (llSearchDelete != null) {
                 id = R.id.llSearch_history;
-                final LinearLayout linearLayout2 = (LinearLayout)view.findViewById(R.id.llSearch_history);
-                if (linearLayout2 != null) {
+                final LinearLayout llSearchHistory = rootView.findViewById(R.id.llSearch_history);
+                if (llSearchHistory != null) {
                     id = R.id.llSearch_hot;
-                    final LinearLayout linearLayout3 = (LinearLayout)view.findViewById(R.id.llSearch_hot);
-                    if (linearLayout3 != null) {
+                    final LinearLayout llSearchHot = rootView.findViewById(R.id.llSearch_hot);
+                    if (llSearchHot != null) {
                         id = R.id.rvSearch_hot;
-                        final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.rvSearch_hot);
-                        if (recyclerView != null) {
+                        final RecyclerView rvSearchHot = rootView.findViewById(R.id.rvSearch_hot);
+                        if (rvSearchHot != null) {
                             // The root is cast to LinearLayout only after all five children are
                             // found.
-                            return new ActivitySearchBinding((LinearLayout)view, flowLayoutScrollView, linearLayout, linearLayout2, linearLayout3, recyclerView);
+                            return new ActivitySearchBinding((LinearLayout)rootView, flowHistory, llSearchDelete, llSearchHistory, llSearchHot, rvSearchHot);
                         }
                     }
                 }
@@ -82,6 +82,6 @@ public final class ActivitySearchBinding implements ViewBinding
         }
         // id names the first lookup that came back null, for example llSearch_hot if that view is
         // missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

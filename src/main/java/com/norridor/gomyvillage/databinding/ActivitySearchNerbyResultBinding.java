@@ -23,16 +23,16 @@ public final class ActivitySearchNerbyResultBinding implements ViewBinding
         return this.rootView;
     }
     
-    public static ActivitySearchNerbyResultBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivitySearchNerbyResultBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
-    public static ActivitySearchNerbyResultBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.activity_search_nerby_result, viewGroup, false);
+    public static ActivitySearchNerbyResultBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.activity_search_nerby_result, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     /**
@@ -40,8 +40,8 @@ public final class ActivitySearchNerbyResultBinding implements ViewBinding
      * NullPointerException with the message "rootView", and a root that is not a LinearLayout
      * throws ClassCastException.
      */
-    public static ActivitySearchNerbyResultBinding bind(final View view) {
-        Objects.requireNonNull(view, "rootView");
-        return new ActivitySearchNerbyResultBinding((LinearLayout)view);
+    public static ActivitySearchNerbyResultBinding bind(final View rootView) {
+        Objects.requireNonNull(rootView, "rootView");
+        return new ActivitySearchNerbyResultBinding((LinearLayout)rootView);
     }
 }

@@ -23,16 +23,16 @@ public final class ActivitySearchResultBinding implements ViewBinding
         return this.rootView;
     }
     
-    public static ActivitySearchResultBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivitySearchResultBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
-    public static ActivitySearchResultBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.activity_search_result, viewGroup, false);
+    public static ActivitySearchResultBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.activity_search_result, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     /**
@@ -40,8 +40,8 @@ public final class ActivitySearchResultBinding implements ViewBinding
      * NullPointerException naming "rootView", and that it is a LinearLayout, else
      * ClassCastException.
      */
-    public static ActivitySearchResultBinding bind(final View view) {
-        Objects.requireNonNull(view, "rootView");
-        return new ActivitySearchResultBinding((LinearLayout)view);
+    public static ActivitySearchResultBinding bind(final View rootView) {
+        Objects.requireNonNull(rootView, "rootView");
+        return new ActivitySearchResultBinding((LinearLayout)rootView);
     }
 }
