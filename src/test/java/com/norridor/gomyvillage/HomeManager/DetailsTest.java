@@ -140,7 +140,7 @@ public class DetailsTest {
         }
     }
 
-    /** Job 4: a spot's details, like and collect, its audio guide, map, navigation and nearby recommendations. */
+    /** A spot's details, like and collect, its audio guide, map, navigation and nearby recommendations. */
     @Test
     public void spotDetails() throws Exception {
         MainActivity main = HomeTest.startMain();
@@ -178,7 +178,7 @@ public class DetailsTest {
         assertEquals(BNGuideActivity.class, Host.openStarted().getClass());
     }
 
-    /** Job 5: a food place's details, like and collect, map, navigation and nearby recommendations. */
+    /** A food place's details, like and collect, map, navigation and nearby recommendations. */
     @Test
     public void foodDetails() throws Exception {
         Host.login("13800000000", "123456");
@@ -195,7 +195,7 @@ public class DetailsTest {
         assertEquals(BNGuideActivity.class, Host.openStarted().getClass());
     }
 
-    /** Job 5: the food page listens for the navigator being ready once, however often it reloads, and stops when it is closed. */
+    /** The food page listens for the navigator being ready once, however often it reloads, and stops when it is closed. */
     @Test
     public void foodListensForTheNavigatorOnce() throws Exception {
         Host.login("13800000000", "123456");
@@ -214,7 +214,7 @@ public class DetailsTest {
                 .filter(receiver -> receiver.getClass().getEnclosingClass() == screen).count();
     }
 
-    /** Job 6: a route's stops in order on the map with driving routes, its lead guide, like and collect, a stop, navigation, my trips. */
+    /** A route's stops in order on the map with driving routes, its lead guide, like and collect, a stop, navigation, my trips. */
     @Test
     public void routeDetails() throws Exception {
         Host.login("13800000000", "123456");
@@ -250,7 +250,7 @@ public class DetailsTest {
         assertTrue(route.isFinishing());
     }
 
-    /** Jobs 4 to 6: a like that cannot reach the server leaves no wait dialog over a spot, a food place or a route. */
+    /** A like that cannot reach the server leaves no wait dialog over a spot, a food place or a route. */
     @Test
     public void likeWithoutServerClosesTheWait() throws Exception {
         Host.login("13800000000", "123456");
@@ -272,7 +272,7 @@ public class DetailsTest {
         }
     }
 
-    /** Jobs 4 and 5: the video at the top of a spot and of a food place plays from its start button; leaving the screen releases it. */
+    /** The video at the top of a spot and of a food place plays from its start button; leaving the screen releases it. */
     @Test
     public void video() throws Exception {
         // on Wi-Fi, so the players start without asking first; a video's first frame tells the spot's player that it plays

@@ -121,7 +121,7 @@ public class HomeTest {
         assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.web_content)).getLastLoadedUrl());
     }
 
-    /** Job 1: banner, middle advert, the categories (one route list, 定制游 before and after login, 自制游) and specialities. */
+    /** Banner, middle advert, the categories (one route list, 定制游 before and after login, 自制游) and specialities. */
     @Test
     public void homePageOpensWhatItShows() throws Exception {
         MainActivity main = startMain();
@@ -155,7 +155,7 @@ public class HomeTest {
         assertEquals(1, ((TabHost) second.findViewById(R.id.tabhost)).getCurrentTab());
     }
 
-    /** Job 2: the three tab lists show the place the location stand-in reports; each row opens its details. */
+    /** The three tab lists show the place the location stand-in reports; each row opens its details. */
     @Test
     public void tabListsFollowTheLocation() throws Exception {
         System.setProperty("baidu.location", "30.5290,119.6035");
@@ -280,7 +280,7 @@ public class HomeTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Job 3: a category's routes, pulled down to refresh and up for more, again and again. */
+    /** A category's routes, pulled down to refresh and up for more, again and again. */
     @Test
     public void categoryRouteList() throws Exception {
         Host.login("13800000000", "123456");
@@ -305,7 +305,7 @@ public class HomeTest {
         assertTrue(Host.openStarted() instanceof RouteDetailsActivity);
     }
 
-    /** Job 3: with the server out of reach, a category's route list tells of the network error and closes its wait dialog; the user's pull then shows the routes. */
+    /** With the server out of reach, a category's route list tells of the network error and closes its wait dialog; the user's pull then shows the routes. */
     @Test
     public void categoryRouteListTellsOfAnUnreachableServer() throws Exception {
         MainActivity main = startMain();
@@ -325,7 +325,7 @@ public class HomeTest {
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 10));
     }
 
-    /** Job 8: the settings' fixed pages open under their own title; a page without a title closes at once. */
+    /** The settings' fixed pages open under their own title; a page without a title closes at once. */
     @Test
     public void fixedWebPages() throws Exception {
         Activity settings = Host.open(new Intent(RuntimeEnvironment.getApplication(),

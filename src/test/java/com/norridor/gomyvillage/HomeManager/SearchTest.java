@@ -40,7 +40,7 @@ public class SearchTest {
         return out.toString();
     }
 
-    /** Job 7: from the home page's search box, hot routes, an empty word, a word over three tabs, paging, a new word, history. */
+    /** From the home page's search box, hot routes, an empty word, a word over three tabs, paging, a new word, history. */
     @Test
     public void searchFromHome() throws Exception {
         AppServer server = Host.startServer();

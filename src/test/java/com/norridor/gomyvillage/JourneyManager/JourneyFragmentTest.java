@@ -42,7 +42,7 @@ public class JourneyFragmentTest {
         server.stop();
     }
 
-    /** Job 4: the 行程 tab lists my trips from the server; its advert and its search box open their screens. */
+    /** The 行程 tab lists my trips from the server; its advert and its search box open their screens. */
     @Test
     public void myTripsAdvertAndSearch() throws Exception {
         Activity main = Trips.journeyTab(1).get();
@@ -56,7 +56,7 @@ public class JourneyFragmentTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 4 logged out: the tab shows nobody's trips, and 我的行程 on the 我的 tab asks to log in. */
+    /** Logged out: the tab shows nobody's trips, and 我的行程 on the 我的 tab asks to log in. */
     @Test
     public void loggedOutShowsNoTripsAndAsksToLogIn() throws Exception {
         Activity main = Host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

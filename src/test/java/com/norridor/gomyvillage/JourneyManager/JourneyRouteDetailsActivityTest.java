@@ -58,7 +58,7 @@ public class JourneyRouteDetailsActivityTest {
         return details;
     }
 
-    /** Job 5: a trip's stops, its driving route on the map, the distances, its narration and its navigation. */
+    /** A trip's stops, its driving route on the map, the distances, its narration and its navigation. */
     @Test
     public void tripDetailsNarrationAndNavigation() throws Exception {
         Trips.addTrip("s2", "s1", "m2");
@@ -92,7 +92,7 @@ public class JourneyRouteDetailsActivityTest {
         assertEquals("暂无景区讲解", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 7: delete a trip: its screen closes and the 行程 tab no longer lists it. */
+    /** Delete a trip: its screen closes and the 行程 tab no longer lists it. */
     @Test
     public void deletedTripIsGoneFromTheList() throws Exception {
         Trips.addTrip("s2", "s1");

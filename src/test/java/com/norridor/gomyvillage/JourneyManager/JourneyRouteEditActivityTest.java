@@ -62,7 +62,7 @@ public class JourneyRouteEditActivityTest {
         return edit;
     }
 
-    /** Job 6: edit which stops the trip keeps and save them on the server; its narration screen plays the stops' narration. */
+    /** Edit which stops the trip keeps and save them on the server; its narration screen plays the stops' narration. */
     @Test
     public void editedStopsAreSavedAndNarrated() throws Exception {
         Activity edit = openEdit();

@@ -48,7 +48,7 @@ public class BackGroundMapServiceTest {
         server.stop();
     }
 
-    /** Job 12: granting the location starts the background service, which stores the place the location reports. */
+    /** Granting the location starts the background service, which stores the place the location reports. */
     @Test
     public void grantedLocationIsStoredByTheService() {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -66,7 +66,7 @@ public class BackGroundMapServiceTest {
         assertTrue(preferences.getFistLoginTag());
     }
 
-    /** Job 12: the alarm's tick stops the fix asked for before it, so once the service is stopped no fix is stored. */
+    /** The alarm's tick stops the fix asked for before it, so once the service is stopped no fix is stored. */
     @Test
     public void stoppedServiceStoresNoFix() {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -86,7 +86,7 @@ public class BackGroundMapServiceTest {
         assertEquals(0, new CommonPreferences(main).getMapLatitude(), 0);
     }
 
-    /** Job 12: denying the location shows the prompt to allow it in the settings, and no service starts. */
+    /** Denying the location shows the prompt to allow it in the settings, and no service starts. */
     @Test
     public void deniedLocationShowsTheSettingsPrompt() {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();

@@ -44,7 +44,7 @@ public class LoginActivityTest {
         server.stop();
     }
 
-    /** Job 2: each missing input has its message, a wrong password the server's; then the login opens the main screen whose 我的 tab shows the user. */
+    /** Each missing input has its message, a wrong password the server's; then the login opens the main screen whose 我的 tab shows the user. */
     @Test
     public void passwordLoginChecksItsInputThenShowsTheUser() throws Exception {
         tap(R.id.tvLogin_login);
@@ -72,7 +72,7 @@ public class LoginActivityTest {
         assertEquals("爱旅行", ((TextView) main.findViewById(R.id.tvMine_tag)).getText().toString());
     }
 
-    /** Job 2: when the server cannot be reached the login closes its wait and says so. */
+    /** When the server cannot be reached the login closes its wait and says so. */
     @Test
     public void passwordLoginWithoutTheServerClosesItsWait() throws Exception {
         type(R.id.etLogin_name, "13800000000");
@@ -83,7 +83,7 @@ public class LoginActivityTest {
         server = Host.startServer();
     }
 
-    /** Job 2: an SMS code is sent only to a well-formed phone, the button counts down, and the code logs in. */
+    /** An SMS code is sent only to a well-formed phone, the button counts down, and the code logs in. */
     @Test
     public void smsCodeLogin() throws Exception {
         tap(R.id.tvLogin_message);
@@ -109,7 +109,7 @@ public class LoginActivityTest {
         assertTrue(Host.openStarted() instanceof MainActivity);
     }
 
-    /** Job 2: when the server cannot be reached after the code was sent, the code login closes its wait and says so. */
+    /** When the server cannot be reached after the code was sent, the code login closes its wait and says so. */
     @Test
     public void smsCodeLoginWithoutTheServerClosesItsWait() throws Exception {
         tap(R.id.tvLogin_message);
@@ -124,7 +124,7 @@ public class LoginActivityTest {
         server = Host.startServer();
     }
 
-    /** Job 2: registration wants a password of at least 6 characters, then logs the new user in. */
+    /** Registration wants a password of at least 6 characters, then logs the new user in. */
     @Test
     public void registerNewPhone() throws Exception {
         tap(R.id.tvLogin_register);
@@ -150,7 +150,7 @@ public class LoginActivityTest {
         assertEquals("13911112222", new CommonPreferences(register).getUserLoginName());
     }
 
-    /** Job 2: when the server cannot be reached after the code was sent, registration closes its wait and says so. */
+    /** When the server cannot be reached after the code was sent, registration closes its wait and says so. */
     @Test
     public void registerWithoutTheServerClosesItsWait() throws Exception {
         tap(R.id.tvLogin_register);

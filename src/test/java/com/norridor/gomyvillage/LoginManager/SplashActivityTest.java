@@ -43,7 +43,7 @@ public class SplashActivityTest {
         server.stop();
     }
 
-    /** Job 1: the privacy dialog comes with the splash advert until the user agrees; its links open the pages; the countdown opens the main screen. */
+    /** The privacy dialog comes with the splash advert until the user agrees; its links open the pages; the countdown opens the main screen. */
     @Test
     public void privacyIsAskedUntilAgreedThenTheCountdownOpensMain() throws Exception {
         Activity splash = start();
@@ -67,7 +67,7 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), awaitStarted(third).getComponent().getClassName());
     }
 
-    /** Job 1: skip opens the main screen before the advert answers. */
+    /** Skip opens the main screen before the advert answers. */
     @Test
     public void skipOpensMain() throws Exception {
         server.stop();
@@ -78,7 +78,7 @@ public class SplashActivityTest {
         server = Host.startServer();
     }
 
-    /** Job 1: when the advert cannot be had, the privacy dialog still comes. */
+    /** When the advert cannot be had, the privacy dialog still comes. */
     @Test
     public void privacyIsAskedWhenTheAdvertFails() throws Exception {
         server.stop();
@@ -88,7 +88,7 @@ public class SplashActivityTest {
         server = Host.startServer();
     }
 
-    /** Job 1: an answer with no advert in it (an empty list) still brings the privacy dialog. */
+    /** An answer with no advert in it (an empty list) still brings the privacy dialog. */
     @Test
     public void privacyIsAskedWithoutAnAdvert() throws Exception {
         String adverts = CommonUrl.requestSplishAdvUrl;

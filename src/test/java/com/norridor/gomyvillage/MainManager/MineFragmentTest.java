@@ -41,7 +41,7 @@ public class MineFragmentTest {
         server.stop();
     }
 
-    /** Job 4: the 我的 tab shows the user, its advert opens its page, each entry opens its screen. */
+    /** The 我的 tab shows the user, its advert opens its page, each entry opens its screen. */
     @Test
     public void mineTabShowsTheUserTheAdvertAndTheEntries() throws Exception {
         Activity main = Shown.mineTab();
@@ -77,7 +77,7 @@ public class MineFragmentTest {
         assertEquals(LoginActivity.class.getName(), Shown.started().getComponent().getClassName());
     }
 
-    /** Job 11: the three tabs switch; the first back only warns, the second leaves. */
+    /** The three tabs switch; the first back only warns, the second leaves. */
     @Test
     public void tabsSwitchAndBackTwiceLeaves() throws Exception {
         Activity main = Host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -38,7 +38,7 @@ public class AccountTest {
         server.stop();
     }
 
-    /** Job 3: settings change the password with an SMS code (a short one or a differing confirmation is refused), log out, and the new password logs in. */
+    /** Settings change the password with an SMS code (a short one or a differing confirmation is refused), log out, and the new password logs in. */
     @Test
     public void changePasswordThenLogOut() throws Exception {
         Activity settings = settings();
@@ -71,7 +71,7 @@ public class AccountTest {
         Host.login("13800000000", "newpass");
     }
 
-    /** Job 3: deleting the account logs out, and the account no longer logs in. */
+    /** Deleting the account logs out, and the account no longer logs in. */
     @Test
     public void deletedAccountNoLongerLogsIn() throws Exception {
         Activity settings = settings();
@@ -87,7 +87,7 @@ public class AccountTest {
         assertTrue(Shown.toasted("账号不存在"));
     }
 
-    /** Job 3: when the server cannot be reached, the password change and the account deletion close their wait; the user stays logged in. */
+    /** When the server cannot be reached, the password change and the account deletion close their wait; the user stays logged in. */
     @Test
     public void failedRequestsCloseTheirWait() throws Exception {
         Activity settings = settings();

@@ -58,7 +58,7 @@ public class MineEntriesTest {
         server.stop();
     }
 
-    /** Job 6: my favourites list the collected route, spots and food in their three tabs. */
+    /** My favourites list the collected route, spots and food in their three tabs. */
     @Test
     public void favouritesShowEachKindInItsTab() throws Exception {
         collect("2", "r1");
@@ -94,7 +94,7 @@ public class MineEntriesTest {
         assertEquals(1, ((RecyclerView) routes.findViewById(R.id.rv_list_refresh)).getAdapter().getItemCount());
     }
 
-    /** Job 7: feedback wants a phone and a text, then is sent. */
+    /** Feedback wants a phone and a text, then is sent. */
     @Test
     public void feedbackIsSent() throws Exception {
         Activity main = Shown.mineTab();
@@ -108,7 +108,7 @@ public class MineEntriesTest {
         assertTrue(Shown.toasted("提交成功，感谢您的反馈"));
     }
 
-    /** Job 7: the home page's 定制游 category opens the custom-trip form, which wants phone, text and theme. */
+    /** The home page's 定制游 category opens the custom-trip form, which wants phone, text and theme. */
     @Test
     public void customTripIsRequested() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -131,7 +131,7 @@ public class MineEntriesTest {
         assertTrue(form.isFinishing());
     }
 
-    /** Job 7: when the server cannot be reached, feedback and the custom-trip form close their wait and say so; the form stays. */
+    /** When the server cannot be reached, feedback and the custom-trip form close their wait and say so; the form stays. */
     @Test
     public void failedSubmissionsCloseTheirWait() throws Exception {
         server.stop();
@@ -151,7 +151,7 @@ public class MineEntriesTest {
         server = Host.startServer();
     }
 
-    /** Job 8: the bell lists the system notifications; a notice opens its page. */
+    /** The bell lists the system notifications; a notice opens its page. */
     @Test
     public void notificationsOpenTheirPage() throws Exception {
         Activity main = Shown.mineTab();
@@ -164,7 +164,7 @@ public class MineEntriesTest {
         assertTrue(page.getStringExtra("WebUrl").endsWith("F_Id=n2"));
     }
 
-    /** Job 9: customer service explains the call permission, asks for it, then its phone dialog calls. */
+    /** Customer service explains the call permission, asks for it, then its phone dialog calls. */
     @Test
     public void customerServiceCalls() throws Exception {
         Activity main = Shown.mineTab();
@@ -182,7 +182,7 @@ public class MineEntriesTest {
         assertEquals("tel:" + phone.getText(), call.getData().toString());
     }
 
-    /** Job 10: settings show the version and the cache size, and clear the cache. */
+    /** Settings show the version and the cache size, and clear the cache. */
     @Test
     public void settingsClearTheCache() throws Exception {
         Activity main = Shown.mineTab();

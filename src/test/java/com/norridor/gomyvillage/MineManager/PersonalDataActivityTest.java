@@ -52,7 +52,7 @@ public class PersonalDataActivityTest {
         server.stop();
     }
 
-    /** Job 5: nickname and tag are saved, and the 我的 tab shows them on return. */
+    /** Nickname and tag are saved, and the 我的 tab shows them on return. */
     @Test
     public void nicknameAndTagAreSaved() throws Exception {
         Activity main = Shown.mineTab();
@@ -68,7 +68,7 @@ public class PersonalDataActivityTest {
         assertEquals("爱爬山", ((TextView) main.findViewById(R.id.tvMine_tag)).getText().toString());
     }
 
-    /** Job 5: when the server cannot be reached, saving closes its wait and says so. */
+    /** When the server cannot be reached, saving closes its wait and says so. */
     @Test
     public void failedSaveClosesItsWait() throws Exception {
         Activity personal = Host.open(new Intent(RuntimeEnvironment.getApplication(), PersonalDataActivity.class));
@@ -78,7 +78,7 @@ public class PersonalDataActivityTest {
         server = Host.startServer();
     }
 
-    /** Job 5: a tap on the avatar asks for the permissions, picks an image, crops it 1:1 and uploads it. */
+    /** A tap on the avatar asks for the permissions, picks an image, crops it 1:1 and uploads it. */
     @Test
     public void avatarIsPickedCroppedAndUploaded() throws Exception {
         Activity personal = personal(Shown.mineTab());

@@ -69,7 +69,7 @@ public class RouteEditActivityTest {
         return Host.openStarted();
     }
 
-    /** Job 1: choose the stops, the start and the end, see the distances, save it as my trip: it is on the 行程 tab. */
+    /** Choose the stops, the start and the end, see the distances, save it as my trip: it is on the 行程 tab. */
     @Test
     public void customisedRouteIsSavedAsMyTrip() throws Exception {
         Activity edit = openEdit();
@@ -126,7 +126,7 @@ public class RouteEditActivityTest {
         assertFalse(((Dialog) dialog.get(edit)).isShowing());
     }
 
-    /** Job 2: preview the customised route: the navigator plans it from here through the chosen stops and guides it. */
+    /** Preview the customised route: the navigator plans it from here through the chosen stops and guides it. */
     @Test
     public void previewNavigatesTheChosenStops() throws Exception {
         Activity edit = openEdit();

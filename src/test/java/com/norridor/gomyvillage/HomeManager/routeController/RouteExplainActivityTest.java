@@ -41,7 +41,7 @@ public class RouteExplainActivityTest {
         server.stop();
     }
 
-    /** Job 3: a route's narration lists the stops that have one; a tap plays that stop's, a tap while playing pauses. */
+    /** A route's narration lists the stops that have one; a tap plays that stop's, a tap while playing pauses. */
     @Test
     public void stopsNarrationPlaysAndSwitches() throws Exception {
         Activity explain = explainOfRouteR1();
