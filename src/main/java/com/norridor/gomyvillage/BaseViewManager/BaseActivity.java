@@ -182,19 +182,19 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseDataListen
         // 12 hours count as one 天, and the int cast binds before / and %, so fractions are
         // dropped. Examples: "30" gives "2天6小时", "24" gives "2天", "13.5" gives "1天1小时", and "5"
         // gives "5.0小时" because values below 12 are printed as a double.
-        double dayNum = Double.parseDouble(hourNum);
+        double hours = Double.parseDouble(hourNum);
 
-        if (dayNum >= 12){
-            int num = (int) dayNum / 12;
-            int mnus = (int) dayNum % 12;
-            if (mnus == 0){
-                retuString = num + "天";
+        if (hours >= 12){
+            int days = (int) hours / 12;
+            int restHours = (int) hours % 12;
+            if (restHours == 0){
+                retuString = days + "天";
             }else {
-                retuString = num + "天" + mnus + "小时";
+                retuString = days + "天" + restHours + "小时";
             }
 
         }else {
-            retuString = dayNum + "小时";
+            retuString = hours + "小时";
         }
         return retuString;
     }
@@ -300,8 +300,8 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseDataListen
         if (distanceDrive < 1000) {
             resultDistance = "距您" + distanceDrive + "m";
         } else {
-            double i = Double.parseDouble(ArithUtils.div(distanceDrive, 1000.0));
-            resultDistance = "距您" + getDistanceStr(i);
+            double km = Double.parseDouble(ArithUtils.div(distanceDrive, 1000.0));
+            resultDistance = "距您" + getDistanceStr(km);
         }
         return resultDistance;
     }
@@ -316,8 +316,8 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseDataListen
         if (distanceDrive < 1000) {
             resultDistance = "" + distanceDrive;
         } else {
-            double i = Double.parseDouble(ArithUtils.div(distanceDrive, 1000.0));
-            resultDistance = getDistanceStr(i).replace("km","").replace("m","");
+            double km = Double.parseDouble(ArithUtils.div(distanceDrive, 1000.0));
+            resultDistance = getDistanceStr(km).replace("km","").replace("m","");
         }
         return resultDistance;
     }
@@ -330,9 +330,9 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseDataListen
     private String getDistanceStr(double data) {
         String distance_str;
         if (data < 1) {
-            double i = Double.parseDouble(ArithUtils.mul(data, 1000.0));
-            int i_m = (int) i;
-            distance_str = i_m + "m";
+            double meters = Double.parseDouble(ArithUtils.mul(data, 1000.0));
+            int wholeMeters = (int) meters;
+            distance_str = wholeMeters + "m";
         } else {
             distance_str = String.valueOf(data);
             if (distance_str.contains(".")) {
