@@ -558,27 +558,27 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseDataListen
         negativeButton.setTextColor(Color.BLACK);
     }
     //再次提示开启定位权限
-    private AlertDialog.Builder builderw;
+    private AlertDialog.Builder locationAgainBuilder;
     public void alertOpenLocationPermissionAgain() {
         // The builder is created and shown only once per activity instance; later calls do
         // nothing.
-        if (builderw == null) {
-            builderw = new AlertDialog.Builder(this);
-            builderw.setTitle("温馨提示: ");
+        if (locationAgainBuilder == null) {
+            locationAgainBuilder = new AlertDialog.Builder(this);
+            locationAgainBuilder.setTitle("温馨提示: ");
             TextView tv = new TextView(this);
             tv.setText("如果您禁止去俺村访问您的位置信息，我们将无法将您附近的路线展示给您，非常抱歉，如果需要此功能您可以再应用设置中开启定位权限");
             tv.setMovementMethod(LinkMovementMethod.getInstance());
             tv.setPadding(50, 30, 50, 10);
-            builderw.setView(tv);
-            builderw.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+            locationAgainBuilder.setView(tv);
+            locationAgainBuilder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     commonPreferences.setFirstLogin(true);
                     dialog.cancel();
                 }
             });
-            builderw.setCancelable(false);
-            builderw.show();
+            locationAgainBuilder.setCancelable(false);
+            locationAgainBuilder.show();
         }
     }
 
