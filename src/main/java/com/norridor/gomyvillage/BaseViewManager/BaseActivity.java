@@ -655,9 +655,8 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseDataListen
             sb.append(permission + "\r\n");
         }
         switch (requestCode) {
-            // Must stay equal to mRequestCode. Results for any other request code are ignored
-            // here.
-            case 0x400:
+            // Results for any other request code are ignored here.
+            case mRequestCode:
                 boolean flag = grantResults.length > 0;
                 // If the request is interrupted the arrays arrive empty, and neither hook is
                 // called. Only the first denied permission is examined; the loop breaks after the
