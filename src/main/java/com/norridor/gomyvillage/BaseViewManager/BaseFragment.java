@@ -85,11 +85,11 @@ public abstract class BaseFragment extends Fragment implements BaseDataListener 
         double hour = Double.parseDouble(hourNum);
         if (hour>=12){
             int day = (int) hour / 12;
-            int Rhour = (int) hour % 12;
-            if (Rhour == 0) {
+            int restHour = (int) hour % 12;
+            if (restHour == 0) {
                 dayStr = day + "天";
             }else {
-                dayStr = day + "天" + Rhour + "小时";
+                dayStr = day + "天" + restHour + "小时";
             }
         }else {
             dayStr = hour + "小时";
