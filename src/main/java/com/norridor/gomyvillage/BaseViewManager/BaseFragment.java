@@ -183,13 +183,13 @@ public abstract class BaseFragment extends Fragment implements BaseDataListener 
         }
         // Only answers requests made with mRequestCode.
         if (requestCode == mRequestCode) {
-            boolean isGrantedNum = grantResults.length > 0;
+            boolean allGranted = grantResults.length > 0;
             // Stops at the first denied permission. With no rationale to show, it offers the app
             // settings page, whose 取消 reports denied(); otherwise it reports denied(). An empty
             // grantResults (an interrupted request) fires neither.
             for (int i = 0; i < grantResults.length; ++i) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    isGrantedNum = false;
+                    allGranted = false;
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissions[i])) {
 
                         Activity parent = mActivity;
@@ -234,7 +234,7 @@ public abstract class BaseFragment extends Fragment implements BaseDataListener 
                     }
                 }
             }
-            if (isGrantedNum && mRequestPermissionCallBack != null) {
+            if (allGranted && mRequestPermissionCallBack != null) {
                 mRequestPermissionCallBack.granted();
             }
         }
@@ -251,11 +251,11 @@ public abstract class BaseFragment extends Fragment implements BaseDataListener 
         for (String permission : permissions) {
             permissionStr.append(permission + "\r\n");
         }
-        boolean isGrantedNum = true;
+        boolean allGranted = true;
         for (final String permission : permissions) {
             int check = ContextCompat.checkSelfPermission(context, permission);
             if (check != PackageManager.PERMISSION_GRANTED) {
-                isGrantedNum = false;
+                allGranted = false;
                 if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
                     Activity parent = mActivity;
                     while (parent.getParent() != null) {
@@ -283,7 +283,7 @@ public abstract class BaseFragment extends Fragment implements BaseDataListener 
                 break;
             }
         }
-        if (isGrantedNum) {
+        if (allGranted) {
             mRequestPermissionCallBack.granted();
         }
     }
