@@ -152,14 +152,14 @@ public abstract class BaseListFragment extends LazyLoadFragment implements IBase
         if (dis < 1) {
             return (int) Double.parseDouble(ArithUtils.mul(dis, 1000.0)) + "m";
         }
-        String nowPrice = String.valueOf(dis);
-        if (nowPrice.contains(".")) {
-            String[] priceArr = nowPrice.split("\\.");
-            if (priceArr[1].length() > 2) {
-                nowPrice = priceArr[0] + "." + priceArr[1].substring(0, 2);
+        String distanceStr = String.valueOf(dis);
+        if (distanceStr.contains(".")) {
+            String[] distanceParts = distanceStr.split("\\.");
+            if (distanceParts[1].length() > 2) {
+                distanceStr = distanceParts[0] + "." + distanceParts[1].substring(0, 2);
             }
         }
-        return nowPrice + "km";
+        return distanceStr + "km";
     }
 
 
