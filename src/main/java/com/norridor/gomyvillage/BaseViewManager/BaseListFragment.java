@@ -265,21 +265,21 @@ public abstract class BaseListFragment extends LazyLoadFragment implements IBase
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
 
-                                        Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                        Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                                         // With an empty package name, a fixed package name is used
                                         // for the settings page.
                                         if (TextUtils.isEmpty(getActivity().getApplicationContext().getPackageName())) {
                                             Uri uri = Uri.fromParts("package","com.norridor.caifresh",null);
                                             if (uri != null) {
-                                                localIntent.setData(uri);
-                                                startActivity(localIntent);
+                                                settingsIntent.setData(uri);
+                                                startActivity(settingsIntent);
                                             }
                                             dialog.dismiss();
                                         }else{
                                             Uri packageURI = Uri.fromParts("package",getActivity().getApplicationContext().getPackageName(),null);
                                             if (packageURI != null) {
-                                                localIntent.setData(packageURI);
-                                                startActivity(localIntent);
+                                                settingsIntent.setData(packageURI);
+                                                startActivity(settingsIntent);
                                             }
                                             dialog.dismiss();
                                         }
