@@ -245,13 +245,13 @@ public abstract class BaseListFragment extends LazyLoadFragment implements IBase
             permissionStr.append(permission + "\r\n");
         }
         if (requestCode == mRequestCode) {
-            boolean isGrantedNum = grantResults.length > 0;
+            boolean allGranted = grantResults.length > 0;
             // Stops at the first denial. When no rationale can be shown it offers the settings
             // dialog, whose 取消 reports denied(); otherwise it reports denied(). An empty
             // grantResults (an interrupted request) ends in neither.
             for (int i = 0; i < grantResults.length; ++i) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    isGrantedNum = false;
+                    allGranted = false;
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i])) {
 
                         Activity parent = getActivity();
@@ -309,7 +309,7 @@ public abstract class BaseListFragment extends LazyLoadFragment implements IBase
                     }
                 }
             }
-            if (isGrantedNum && mRequestPermissionCallBack != null) {
+            if (allGranted && mRequestPermissionCallBack != null) {
                 mRequestPermissionCallBack.granted();
             }
         }
@@ -326,11 +326,11 @@ public abstract class BaseListFragment extends LazyLoadFragment implements IBase
         for (String permission : permissions) {
             permissionStr.append(permission + "\r\n");
         }
-        boolean isGrantedNum = true;
+        boolean allGranted = true;
         for (final String permission : permissions) {
             int check = ContextCompat.checkSelfPermission(context, permission);
             if (check != PackageManager.PERMISSION_GRANTED) {
-                isGrantedNum = false;
+                allGranted = false;
                 if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
                     Activity parent = getActivity();
                     while (parent.getParent() != null) {
@@ -352,7 +352,7 @@ public abstract class BaseListFragment extends LazyLoadFragment implements IBase
                 break;
             }
         }
-        if (isGrantedNum) {
+        if (allGranted) {
             mRequestPermissionCallBack.granted();
         }
     }
