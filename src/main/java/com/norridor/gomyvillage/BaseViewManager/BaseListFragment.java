@@ -52,9 +52,9 @@ public abstract class BaseListFragment extends LazyLoadFragment implements IBase
 
     @Override
     public void initView(View inflaterView) {
-        recyclerView = (RecyclerView) inflaterView.findViewById(R.id.rv_list_refresh);
-        llEmpty_bg = (LinearLayout) inflaterView.findViewById(R.id.llEmpty_bg);
-        tvEmpty_bg = (TextView) inflaterView.findViewById(R.id.tvEmpty_bg);
+        recyclerView = inflaterView.findViewById(R.id.rv_list_refresh);
+        llEmpty_bg = inflaterView.findViewById(R.id.llEmpty_bg);
+        tvEmpty_bg = inflaterView.findViewById(R.id.tvEmpty_bg);
         refresh_layout = (RefreshLayout) inflaterView.findViewById(R.id.refresh_list);
         // Load-more only starts on an explicit pull-up.
         refresh_layout.setEnableAutoLoadMore(false);

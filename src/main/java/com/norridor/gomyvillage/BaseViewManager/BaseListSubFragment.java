@@ -19,9 +19,9 @@ public abstract class BaseListSubFragment extends LazyLoadFragment {
 
     @Override
     public void initView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_part);
-        llEmpty_bg = (LinearLayout) view.findViewById(R.id.llEmpty_small);
-        tvEmpty_bg = (TextView) view.findViewById(R.id.tvEmpty_small);
+        recyclerView = view.findViewById(R.id.recycler_part);
+        llEmpty_bg = view.findViewById(R.id.llEmpty_small);
+        tvEmpty_bg = view.findViewById(R.id.tvEmpty_small);
         initData();
     }
 

@@ -46,7 +46,7 @@ public class RcvBaseViewHolder extends RecyclerView.ViewHolder {
      * caller's assignment.
      */
     public <T extends View> T getView(int viewId) {
-        View view = (View)this.viewSparseArray.get(viewId);
+        View view = this.viewSparseArray.get(viewId);
         if (view == null) {
             view = this.itemView.findViewById(viewId);
             this.viewSparseArray.put(viewId, view);

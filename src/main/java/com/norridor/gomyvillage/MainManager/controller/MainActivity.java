@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity {
      * init
      */
     private void initLayout() {
-        mTabHost = (FragmentTabHost) findViewById(R.id.tabhost);
+        mTabHost = findViewById(R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.contentLayout);
         mTabHost.getTabWidget().setDividerDrawable(null);
 
@@ -159,8 +159,8 @@ public class MainActivity extends BaseActivity {
 
     private View getTabView(int i) {
         View view = LayoutInflater.from(this).inflate(R.layout.tabitem_havetext, null);
-        TextView textView = (TextView) view.findViewById(R.id.itemTextView);
-        ImageView imageView = (ImageView) view.findViewById(R.id.itemImgView);
+        TextView textView = view.findViewById(R.id.itemTextView);
+        ImageView imageView = view.findViewById(R.id.itemImgView);
 
         textView.setText(MainTabBarController.getTabText()[i]);
         imageView.setImageDrawable(getResources().getDrawable(MainTabBarController.getTabImg()[i]));
