@@ -67,7 +67,7 @@ public class BaseWebContentActivity<T> extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setJavaScriptEnabled(true);//允许使用js
@@ -99,7 +99,7 @@ public class BaseWebContentActivity<T> extends BaseActivity {
     //Java调用JS方法
     public void sendInfoToJs(View view) {
         // evaluateJavascript is only available from API 19
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             web_view.loadUrl("javascript:callJS()");
         } else {
             web_view.evaluateJavascript("javascript:callJS()", new ValueCallback<String>() {

@@ -58,12 +58,12 @@ public class BackGroundMapService extends Service {
             // Each tick requests a fresh location fix and then arms the next alarm.
             initTencentMapLocation();
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // setExact and setExactAndAllowWhileIdle fire only once, so each tick arms the
                 // next alarm here, TIME_INTERVAL (60 000 ms) from now. On API 23+ the
                 // AllowWhileIdle form also fires while the device is in Doze.
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + TIME_INTERVAL, pendingIntent);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + TIME_INTERVAL, pendingIntent);
             }
         }
@@ -83,13 +83,13 @@ public class BackGroundMapService extends Service {
         Intent pushIntent = new Intent(ALARM_ACTION);
         pendingIntent = PendingIntent.getBroadcast(this, 0, pushIntent, 0);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The first alarm is due at the current elapsed time, so it fires at once and starts
             // the 60-second chain. ELAPSED_REALTIME_WAKEUP counts from boot, wakes the device, and
             // ignores wall-clock changes.
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     SystemClock.elapsedRealtime(), pendingIntent);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     SystemClock.elapsedRealtime(), pendingIntent);
         } else {
@@ -106,7 +106,7 @@ public class BackGroundMapService extends Service {
         motificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Intent mIntent = new Intent(this, MainActivity.class);
         PendingIntent mPendingIntent = PendingIntent.getActivity(this, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        if (Build.VERSION.SDK_INT >= 26) { // android 8.0应用是否在前台的适配
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // android 8.0应用是否在前台的适配
             if (motificationManager != null) {
                 // On API 26+ the channel must exist before startForeground uses PUSH_CHANNEL_ID.
                 // Creating it again with the same id does not add a second channel.

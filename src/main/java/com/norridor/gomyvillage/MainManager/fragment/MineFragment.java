@@ -211,7 +211,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 successDialog.dismiss();
                 // Runtime permission requests exist from API 23. Below that, CALL_PHONE is granted
                 // at install and the dialog opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(mContext, permissionsPhone, new RequestPermissionCallBack() {
                         @Override
                         public void granted() {
