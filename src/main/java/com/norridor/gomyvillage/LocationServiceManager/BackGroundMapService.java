@@ -50,7 +50,7 @@ public class BackGroundMapService extends Service {
     protected HashMap<String, String> requestMap = new HashMap<>();
 
     private Notification notification;
-    private NotificationManager motificationManager;
+    private NotificationManager notificationManager;
 
     private BroadcastReceiver alarmReceiver = new BroadcastReceiver() {
         @Override
@@ -103,15 +103,15 @@ public class BackGroundMapService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        motificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Intent mIntent = new Intent(this, MainActivity.class);
         PendingIntent mPendingIntent = PendingIntent.getActivity(this, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // android 8.0应用是否在前台的适配
-            if (motificationManager != null) {
+            if (notificationManager != null) {
                 // On API 26+ the channel must exist before startForeground uses PUSH_CHANNEL_ID.
                 // Creating it again with the same id does not add a second channel.
                 NotificationChannel notificationChannel = new NotificationChannel(PUSH_CHANNEL_ID, PUSH_CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
-                motificationManager.createNotificationChannel(notificationChannel);
+                notificationManager.createNotificationChannel(notificationChannel);
             }
             notification = new NotificationCompat.Builder(this, PUSH_CHANNEL_ID)
                     .setWhen(System.currentTimeMillis())
