@@ -56,7 +56,7 @@ public class BackGroundMapService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Each tick requests a fresh location fix and then arms the next alarm.
-            initTencentMapLocation();
+            initBaiduMapLocation();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // setExact and setExactAndAllowWhileIdle fire only once, so each tick arms the
@@ -143,12 +143,12 @@ public class BackGroundMapService extends Service {
         // this line: the listener writes to commonPreferences.
         commonPreferences = new CommonPreferences(getApplicationContext());
 
-        initTencentMapLocation();
+        initBaiduMapLocation();
 
         return super.onStartCommand(intent, flags, startId);
     }
 
-    private void initTencentMapLocation() {
+    private void initBaiduMapLocation() {
         // The client of the previous tick is stopped before its successor starts.
         destroyLocation();
         mLocService = new LocService(this);
@@ -265,7 +265,7 @@ public class BackGroundMapService extends Service {
      * 停止定位
      */
     public void destroyLocation() {
-        // Holds the LocService from the latest initTencentMapLocation call, or null if none has
+        // Holds the LocService from the latest initBaiduMapLocation call, or null if none has
         // run yet.
         if (null != mLocService) {
             /**
