@@ -104,8 +104,8 @@ public class BackGroundMapService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        Intent mIntent = new Intent(this, MainActivity.class);
-        PendingIntent mPendingIntent = PendingIntent.getActivity(this, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent mainIntent = new Intent(this, MainActivity.class);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // android 8.0应用是否在前台的适配
             if (notificationManager != null) {
                 // On API 26+ the channel must exist before startForeground uses PUSH_CHANNEL_ID.
@@ -120,7 +120,7 @@ public class BackGroundMapService extends Service {
                     .setSmallIcon(R.mipmap.quancunlogo)
                     .setOngoing(true)
                     .setAutoCancel(false)
-                    .setContentIntent(mPendingIntent)
+                    .setContentIntent(contentIntent)
                     .build();
         } else {
             // android 8.0以下应用是否在前台
@@ -131,7 +131,7 @@ public class BackGroundMapService extends Service {
                     .setSmallIcon(R.mipmap.quancunlogo)
                     .setOngoing(true)
                     .setPriority(Notification.PRIORITY_MAX) //设置该通知优先级
-                    .setContentIntent(mPendingIntent)
+                    .setContentIntent(contentIntent)
                     .setAutoCancel(false)
                     .build();
         }
