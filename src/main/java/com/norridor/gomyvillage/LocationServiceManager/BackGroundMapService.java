@@ -212,7 +212,7 @@ public class BackGroundMapService extends Service {
 
             StringBuffer sb = new StringBuffer(256);
             sb.append("locType:" + locType);
-            if (locType == 161) {
+            if (locType == BDLocation.TypeNetWorkLocation) {
                 if (diagnosticType == 1) {
                     sb.append("网络定位成功，没有开启GPS，建议打开GPS会更好\n").append(diagnosticMessage);
                 } else if (diagnosticType == 2) {
