@@ -24,7 +24,7 @@ public class ServiceUtil {
      * Starts BackGroundMapService; from API 26 as a foreground service, which it turns into with
      * startForeground.
      */
-    public static void startLocationService2(Context context) {
+    public static void startLocationService(Context context) {
         Intent intent = new Intent(context, BackGroundMapService.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);

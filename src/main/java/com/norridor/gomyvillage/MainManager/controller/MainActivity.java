@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity {
     public void startOpenLocationService() {
         boolean islocationService = ServiceUtil.isServiceRunning(this);
         if (!islocationService) {
-            ServiceUtil.startLocationService2(this);
+            ServiceUtil.startLocationService(this);
         }
     }
 
