@@ -254,11 +254,11 @@ public class MainActivity extends BaseActivity {
 
         Intent intent = this.getIntent();
         if (intent != null) {
-            int stringExtra = intent.getIntExtra("FLAG", 0);
+            int flag = intent.getIntExtra("FLAG", 0);
             // The extra is removed so a later resume does not switch tabs again. FLAG 1 selects
             // tab index 1.
             intent.removeExtra("FLAG");
-            if (stringExtra == 1) {
+            if (flag == 1) {
                 mTabHost.setCurrentTab(1);
             }
         }
