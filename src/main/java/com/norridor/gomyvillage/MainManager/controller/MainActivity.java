@@ -40,7 +40,7 @@ import org.xutils.view.annotation.ContentView;
 @ContentView(R.layout.activity_main)
 public class MainActivity extends BaseActivity {
 
-    private AlertDialog.Builder builders;
+    private AlertDialog.Builder locationConsentBuilder;
 
     private FragmentTabHost mTabHost;
     private TabHost.TabSpec tabSpec;
@@ -205,18 +205,18 @@ public class MainActivity extends BaseActivity {
     public void alertWaringWindowOpenLocationPermissionOnStart() {
         // A non-null builder means the dialog is already up, which blocks a second copy. It is
         // cleared only on confirm, so after "不同意" this activity instance shows no further prompt.
-        if (builders == null) {
-            builders = new AlertDialog.Builder(this);
+        if (locationConsentBuilder == null) {
+            locationConsentBuilder = new AlertDialog.Builder(this);
 
-            builders.setTitle("温馨提示(重要): 请认真阅读");
+            locationConsentBuilder.setTitle("温馨提示(重要): 请认真阅读");
 
             TextView msg = new TextView(this);
             msg.setText(R.string.privacy_permission_desc);
             msg.setMovementMethod(LinkMovementMethod.getInstance());
             msg.setPadding(50, 30, 50, 10);
-            builders.setView(msg);
+            locationConsentBuilder.setView(msg);
 
-            builders.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+            locationConsentBuilder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int whichButton) {
 
@@ -233,18 +233,18 @@ public class MainActivity extends BaseActivity {
                         }
                     }
 
-                    builders = null;
+                    locationConsentBuilder = null;
                 }
             });
-            builders.setNegativeButton("不同意", new DialogInterface.OnClickListener() {
+            locationConsentBuilder.setNegativeButton("不同意", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     dialog.cancel();
                 }
             });
 
             // Not cancellable, so the user must pick one of the two buttons.
-            builders.setCancelable(false);
-            builders.show();
+            locationConsentBuilder.setCancelable(false);
+            locationConsentBuilder.show();
         }
     }
 
