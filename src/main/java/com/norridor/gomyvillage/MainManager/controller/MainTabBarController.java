@@ -12,17 +12,14 @@ import com.norridor.gomyvillage.R;
 public class MainTabBarController {
 
     public static String[] getTabText() {
-        String[] tab_HomeName = {"首页", "行程", "我的"};
-        return tab_HomeName;
+        return new String[]{"首页", "行程", "我的"};
     }
 
     public static int[] getTabImg() {
-        int[] mImageViewArray = {R.drawable.tabbar_home, R.drawable.tabbar_journey, R.drawable.tabbar_mine};
-        return mImageViewArray;
+        return new int[]{R.drawable.tabbar_home, R.drawable.tabbar_journey, R.drawable.tabbar_mine};
     }
 
     public static Class[] getFragments() {
-        Class[] fragments = {HomeFragment.class, JourneyFragment.class, MineFragment.class};
-        return fragments;
+        return new Class[]{HomeFragment.class, JourneyFragment.class, MineFragment.class};
     }
 }
