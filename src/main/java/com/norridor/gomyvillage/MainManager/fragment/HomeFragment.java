@@ -377,7 +377,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void requestAppHomeBannerApi() {
         // Request codes must match the cases in doInBackground and onSuccess. A code missing from
         // either switch is silently ignored.
-        request(5025, true);
+        request(CommonCode.REQUEST_HOME_LUNBO, true);
     }
 
     public void requestAppHomeCategoryApi() {
@@ -385,11 +385,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public void requestAppHomeNongCunCategoryApi() {
-        request(5026, true);
+        request(CommonCode.REQUEST_HOME_NONG_CUN, true);
     }
 
     public void requestAppHomeAdvApi() {
-        request(5027, true);
+        request(CommonCode.REQUEST_HOME_CENTER_ADV, true);
     }
 
     @Override
@@ -398,13 +398,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case 5001:
                 action.requestUrlGetHttpData(result, "", CommonUrl.requestHomeCategoryUrl);
                 break;
-            case 5025:
+            case CommonCode.REQUEST_HOME_LUNBO:
                 action.requestUrlGetHttpData(result, "", CommonUrl.requestLunBoUrl);
                 break;
-            case 5027:
+            case CommonCode.REQUEST_HOME_CENTER_ADV:
                 action.requestUrlGetHttpData(result, "", CommonUrl.requestHomeCenterAdvUrl);
                 break;
-            case 5026:
+            case CommonCode.REQUEST_HOME_NONG_CUN:
                 action.requestUrlGetHttpData(result, "", CommonUrl.requestTeSeHomeUrl);
                 break;
         }
@@ -416,13 +416,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case 5001:
                 requestAppHomeCategoryData(parameter.toString());
                 break;
-            case 5025:
+            case CommonCode.REQUEST_HOME_LUNBO:
                 homeBannerDataToBean(parameter.toString());
                 break;
-            case 5027:
+            case CommonCode.REQUEST_HOME_CENTER_ADV:
                 homeCenterAdvDataToBean(parameter.toString());
                 break;
-            case 5026:
+            case CommonCode.REQUEST_HOME_NONG_CUN:
                 homeSpecilNcDataToBean(parameter.toString());
                 break;
         }
