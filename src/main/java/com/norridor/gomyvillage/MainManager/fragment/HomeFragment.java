@@ -139,9 +139,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void initViewListener() {
         // The top bar starts hidden and appears only once the scroll passes moveHeight.
         llTopM_top.setVisibility(View.INVISIBLE);
-        View[] view_id = {llTop_search, llTopM_back_top, common_top_search};
-        for (int i = 0; i < view_id.length; i++) {
-            view_id[i].setOnClickListener(this);
+        View[] clickViews = {llTop_search, llTopM_back_top, common_top_search};
+        for (int i = 0; i < clickViews.length; i++) {
+            clickViews[i].setOnClickListener(this);
         }
     }
 
