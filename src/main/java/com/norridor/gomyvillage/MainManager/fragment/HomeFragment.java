@@ -192,9 +192,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // moveHeightTotal is 300 and moveHeight is 150. A scroll of 225 gives 0.5, so the
             // alpha is 127. The divisor equals llTop_2's height. This branch is reached only when
             // that range holds at least one value.
-            float mPercent = (float) (t - moveHeight) / (float) (moveHeightTotal - moveHeight);
-            int mAlpha = (int) (mPercent * 255);
-            llTopM_top.setBackgroundColor(Color.argb(mAlpha, 0, 0x9a, 0x45));
+            float percent = (float) (t - moveHeight) / (moveHeightTotal - moveHeight);
+            int alpha = (int) (percent * 255);
+            llTopM_top.setBackgroundColor(Color.argb(alpha, 0, 0x9a, 0x45));
             llTopM_top.setVisibility(View.VISIBLE);
         } else if (t > moveHeightTotal) {
             llTopM_top.setBackgroundColor(Color.argb(255, 0, 0x9a, 0x45));
