@@ -264,11 +264,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // The three tab fragments are created only once. Later calls return the same list, so the
         // pager keeps the same instances. titleHomeFloat needs at least three entries.
         if (fragmentInfos.size() == 0) {
-            String[] strings = CommonCode.getInstance().titleHomeFloat;
+            String[] titles = CommonCode.getInstance().titleHomeFloat;
             // The index given to each fragment matches its tab position, 0 to 2.
-            fragmentInfos.add(new FragmentInfo(strings[0], new FragmentRouteList(0, view_pager)));
-            fragmentInfos.add(new FragmentInfo(strings[1], new FragmentScenicSpot(1, view_pager)));
-            fragmentInfos.add(new FragmentInfo(strings[2], new FragmentFoodList(2, view_pager)));
+            fragmentInfos.add(new FragmentInfo(titles[0], new FragmentRouteList(0, view_pager)));
+            fragmentInfos.add(new FragmentInfo(titles[1], new FragmentScenicSpot(1, view_pager)));
+            fragmentInfos.add(new FragmentInfo(titles[2], new FragmentFoodList(2, view_pager)));
         }
         return fragmentInfos;
     }
