@@ -25,6 +25,7 @@ import com.norridor.gomyvillage.MainManager.controller.HuiApp;
 import com.norridor.gomyvillage.MainManager.controller.WebContentActivity;
 import com.norridor.gomyvillage.MainManager.model.HomeAdvModel;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAsyncManager.AsyncResult;
@@ -202,26 +203,26 @@ public class JourneyFragment extends BaseFragment implements View.OnClickListene
         // userID.
         requestRouteMap.clear();
         requestRouteMap.put("userID", commonPreferences.getUserId());
-        // Request codes 5021 and 5028 must match the cases in doInBackground and onSuccess. An
-        // unmatched code does nothing in either.
-        request(5021, true);
+        // Request codes REQUEST_MY_XINGCHENG and REQUEST_JOURNER_ADV must match the cases in
+        // doInBackground and onSuccess. An unmatched code does nothing in either.
+        request(CommonCode.REQUEST_MY_XINGCHENG, true);
     }
 
     /**
      * 请求广告
      */
     public void requestAppHomeAdvApi() {
-        request(5028, true);
+        request(CommonCode.REQUEST_JOURNER_ADV, true);
     }
 
 
     @Override
     public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
         switch (requestCode) {
-            case 5021:
+            case CommonCode.REQUEST_MY_XINGCHENG:
                 action.requestGetHttpData(asyncResult, requestRouteMap, CommonUrl.requestMyXingChengUrl);
                 break;
-            case 5028:
+            case CommonCode.REQUEST_JOURNER_ADV:
                 // 请求广告
                 action.requestUrlGetHttpData(asyncResult, "", CommonUrl.requestJourneyTopAdvUrl);
                 break;
@@ -231,10 +232,10 @@ public class JourneyFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
-            case 5021:
+            case CommonCode.REQUEST_MY_XINGCHENG:
                 requestAppHomeRoutData(result.toString());
                 break;
-            case 5028:
+            case CommonCode.REQUEST_JOURNER_ADV:
                 // 请求广告
                 journeTopAdvDataToBean(result.toString());
                 break;
