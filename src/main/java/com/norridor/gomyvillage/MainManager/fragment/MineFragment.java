@@ -30,6 +30,7 @@ import com.norridor.gomyvillage.MineManager.controller.NotifyMessageActivity;
 import com.norridor.gomyvillage.MineManager.controller.PersonalDataActivity;
 import com.norridor.gomyvillage.MineManager.controller.SettingActivity;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.DialogPhoneService;
 import com.norridor.gomyvillage.Utils.ToastUtils;
@@ -250,22 +251,22 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // A fresh map on each call, so no parameters carry over from an earlier request.
         requestMap = new HashMap<>();
         requestMap.put("custID", commonPreferences.getUserId());//用户ID
-        // Request codes 5016 and 5029 must stay the same in doInBackground and onSuccess, which
-        // dispatch on them.
-        request(5016, true);
+        // Request codes REQUEST_PERSONAL_GET and REQUEST_MY_CENTER_ADV must stay the same in
+        // doInBackground and onSuccess, which dispatch on them.
+        request(CommonCode.REQUEST_PERSONAL_GET, true);
     }
 
     public void requestAppHomeAdvApi() {
-        request(5029, true);
+        request(CommonCode.REQUEST_MY_CENTER_ADV, true);
     }
 
     @Override
     public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
         switch (requestCode) {
-            case 5016:
+            case CommonCode.REQUEST_PERSONAL_GET:
                 action.requestGetHttpData(asyncResult, requestMap, CommonUrl.requestMyMessageUrl);
                 break;
-            case 5029:
+            case CommonCode.REQUEST_MY_CENTER_ADV:
                 // This endpoint takes no parameters, so an empty string is passed.
                 action.requestUrlGetHttpData(asyncResult, "", CommonUrl.requestMyCenterTopAdvUrl);
                 break;
@@ -275,10 +276,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
-            case 5016:
+            case CommonCode.REQUEST_PERSONAL_GET:
                 getInfoBeanData(result.toString());
                 break;
-            case 5029:
+            case CommonCode.REQUEST_MY_CENTER_ADV:
                 journeTopAdvDataToBean(result.toString());
                 break;
         }
