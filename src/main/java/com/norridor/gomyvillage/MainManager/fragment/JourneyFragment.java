@@ -151,8 +151,8 @@ public class JourneyFragment extends BaseFragment implements View.OnClickListene
             // moveHeightTotal 400, y = 360 gives 40 / 80 * 255 = 127.5, which becomes 127. The
             // denominator equals llTop_2's height. When that height is 0 the two thresholds are
             // equal, this branch cannot be reached, and so it never divides by zero.
-            float f = (float) (y - moveHeight) / (moveHeightTotal - moveHeight) * 255;
-            llTopM_top.setBackgroundColor(Color.argb((int) f, 0, 154, 69));
+            float alpha = (float) (y - moveHeight) / (moveHeightTotal - moveHeight) * 255;
+            llTopM_top.setBackgroundColor(Color.argb((int) alpha, 0, 154, 69));
             llTopM_top.setVisibility(View.VISIBLE);
         } else if (y > moveHeightTotal) {
             llTopM_top.setBackgroundColor(Color.argb(255, 0, 154, 69));
