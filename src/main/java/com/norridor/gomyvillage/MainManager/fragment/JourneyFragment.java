@@ -253,13 +253,13 @@ public class JourneyFragment extends BaseFragment implements View.OnClickListene
     public void journeTopAdvDataToBean(String resultInfo) {
         try {
             if (!TextUtils.isEmpty(resultInfo)) {
-                HomeAdvModel joinInModel = JsonMananger.jsonToBean(resultInfo, HomeAdvModel.class);
-                if (joinInModel != null) {
+                HomeAdvModel model = JsonMananger.jsonToBean(resultInfo, HomeAdvModel.class);
+                if (model != null) {
                     // Only the first ad item is used. If the state is not "success", the list is
                     // empty, or the image URL is empty, the header keeps whatever image and click
                     // handler it already had.
-                    if (joinInModel.getState().equals("success") && joinInModel.getData().size() > 0) {
-                        final HomeAdvModel.DataDTO itemBean = joinInModel.getData().get(0);
+                    if (model.getState().equals("success") && model.getData().size() > 0) {
+                        final HomeAdvModel.DataDTO itemBean = model.getData().get(0);
                         if (!TextUtils.isEmpty(itemBean.getF_ImgUrl())) {
                             RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.ic_720x400);
                             Glide.with(mContext).load(itemBean.getF_ImgUrl()).apply(requestOptions).into(journey_top_img);
@@ -273,28 +273,28 @@ public class JourneyFragment extends BaseFragment implements View.OnClickListene
                     }
                 }
             }
-        } catch (com.norridor.huibase.BaseAsyncManager.HttpException e) {
+        } catch (HttpException e) {
         }
     }
 
     public void requestAppHomeRoutData(String resultInfo) {
         try {
             if (!TextUtils.isEmpty(resultInfo)) {
-                MyJourneyModel joinInModel = JsonMananger.jsonToBean(resultInfo, MyJourneyModel.class);
-                if (joinInModel != null) {
+                MyJourneyModel model = JsonMananger.jsonToBean(resultInfo, MyJourneyModel.class);
+                if (model != null) {
                     // On a non-success state the current list and empty view stay as they were.
-                    if (joinInModel.getState().equals("success")) {
+                    if (model.getState().equals("success")) {
                         // Clearing first stops repeated loads from onResume or onHiddenChanged
                         // from duplicating rows. A successful empty result shows the empty view.
                         listProduct.clear();
-                        for (MyJourneyModel.DataDTO temp : joinInModel.getData()) {
+                        for (MyJourneyModel.DataDTO temp : model.getData()) {
                             listProduct.add(temp);
                         }
                         updateListViews();
                     }
                 }
             }
-        } catch (com.norridor.huibase.BaseAsyncManager.HttpException e) {
+        } catch (HttpException e) {
             ToastUtils.showAnimErrorToast(getResources().getString(R.string.toast_request_unusual));
         }
     }
