@@ -297,14 +297,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void journeTopAdvDataToBean(String resultInfo) {
         try {
             if (!TextUtils.isEmpty(resultInfo)) {
-                HomeAdvModel localBean = JsonMananger.jsonToBean(resultInfo, HomeAdvModel.class);
-                if (localBean != null) {
-                    if (localBean.getState().equals("success")) {
+                HomeAdvModel model = JsonMananger.jsonToBean(resultInfo, HomeAdvModel.class);
+                if (model != null) {
+                    if (model.getState().equals("success")) {
                         // Only the first advert in the list is shown. If the list is empty or the
                         // image URL is empty, the view keeps its previous image and click
                         // listener.
-                        if (localBean.getData().size() > 0) {
-                            HomeAdvModel.DataDTO itemBean = localBean.getData().get(0);
+                        if (model.getData().size() > 0) {
+                            HomeAdvModel.DataDTO itemBean = model.getData().get(0);
                             if (!TextUtils.isEmpty(itemBean.getF_ImgUrl())) {
                                 Glide.with(mContext).load(itemBean.getF_ImgUrl())
                                         .apply(new RequestOptions().placeholder(R.mipmap.ic_720x400)).into(ivMine_adv);
@@ -332,11 +332,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             dialog.dismiss();
         try {
             if (!TextUtils.isEmpty(resultInfo)) {
-                PersonModel localBean = JsonMananger.jsonToBean(resultInfo, PersonModel.class);
-                if (localBean != null) {
-                    if (localBean.getState().equals("success")) {
-                        if (localBean.getData().size() > 0) {
-                            PersonModel.DataDTO dataBean = localBean.getData().get(0);
+                PersonModel model = JsonMananger.jsonToBean(resultInfo, PersonModel.class);
+                if (model != null) {
+                    if (model.getState().equals("success")) {
+                        if (model.getData().size() > 0) {
+                            PersonModel.DataDTO dataBean = model.getData().get(0);
                             Glide.with(mContext).load(dataBean.getF_HeadIcon())
                                     .apply(new RequestOptions().placeholder(R.mipmap.quancunlogo)).into(ivMine_head);
                             tvMine_name.setText(dataBean.getF_NickName());
