@@ -280,7 +280,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 getInfoBeanData(result.toString());
                 break;
             case CommonCode.REQUEST_MY_CENTER_ADV:
-                journeTopAdvDataToBean(result.toString());
+                mineTopAdvDataToBean(result.toString());
                 break;
         }
     }
@@ -294,7 +294,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 我的页面顶部广告接口数据解析
      */
-    public void journeTopAdvDataToBean(String resultInfo) {
+    public void mineTopAdvDataToBean(String resultInfo) {
         try {
             if (!TextUtils.isEmpty(resultInfo)) {
                 HomeAdvModel model = JsonMananger.jsonToBean(resultInfo, HomeAdvModel.class);
