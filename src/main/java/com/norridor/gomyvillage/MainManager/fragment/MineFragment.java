@@ -180,7 +180,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         case 2:
                             // The call-permission notice is shown before asking, and the service
                             // dialog opens only after consent.
-                            showRegisterSuccessDialog("系统将调用您手机拨打电话的权限，为了您能通过我们设置的平台客服电话联系到我们的客服，为您解决问题，如果不同意获取您的拨打电话权限将无法进行客服电话联系");
+                            showCallPermissionDialog("系统将调用您手机拨打电话的权限，为了您能通过我们设置的平台客服电话联系到我们的客服，为您解决问题，如果不同意获取您的拨打电话权限将无法进行客服电话联系");
                             break;
                         case 3:
                             startActivity(new Intent(mContext, FeedbackActivity.class));
@@ -200,16 +200,16 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     //电话拨打权限提示
-    private void showRegisterSuccessDialog(String message) {
-        SelfOneButtonDialog successDialog = new SelfOneButtonDialog(getActivity());
+    private void showCallPermissionDialog(String message) {
+        SelfOneButtonDialog noticeDialog = new SelfOneButtonDialog(getActivity());
         // Not cancelable, so the user can only leave through the confirm button, which leads on to
         // the permission request.
-        successDialog.setCancelable(false);
-        successDialog.setMessage(message);
-        successDialog.setYesOnclickListener("确定", new SelfOneButtonDialog.onYesOnclickListener() {
+        noticeDialog.setCancelable(false);
+        noticeDialog.setMessage(message);
+        noticeDialog.setYesOnclickListener("确定", new SelfOneButtonDialog.onYesOnclickListener() {
             @Override
             public void onYesClick() {
-                successDialog.dismiss();
+                noticeDialog.dismiss();
                 // Runtime permission requests exist from API 23. Below that, CALL_PHONE is granted
                 // at install and the dialog opens directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -229,7 +229,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 }
             }
         });
-        successDialog.show();
+        noticeDialog.show();
     }
 
     /**
