@@ -10,7 +10,7 @@ import java.util.List;
 
 public abstract class CommonAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
-    protected Context mContent;
+    protected Context mContext;
     protected List<T> mCommonDatas;
     protected int mLayoutId;
 
@@ -21,7 +21,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     }
 
     public CommonAdapter(Context context, int layoutId, List<T> datas) {
-        this.mContent = context;
+        this.mContext = context;
         this.mLayoutId = layoutId;
         this.mCommonDatas = datas;
     }
@@ -33,7 +33,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<BaseViewHold
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(mContent, parent, mLayoutId);
+        return new BaseViewHolder(mContext, parent, mLayoutId);
     }
 
     @Override
