@@ -121,13 +121,13 @@ public class JourneyFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onGlobalLayout() {
                 llTop_2.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int llRlHeight = llTop_2.getHeight();
-                int llH3Height = llTop_3.getHeight();
+                int height2 = llTop_2.getHeight();
+                int height3 = llTop_3.getHeight();
 
                 // Worked example: if llTop_1 is 500 px, llTop_3 is 100 px and llTop_2 is 80 px,
                 // then moveHeightTotal is 400 and moveHeight is 320.
-                moveHeightTotal = llTop_1.getHeight() - llH3Height;
-                moveHeight = moveHeightTotal - llRlHeight;
+                moveHeightTotal = llTop_1.getHeight() - height3;
+                moveHeight = moveHeightTotal - height2;
 
                 // The scroll listener is attached only after the heights are measured, so scroll
                 // callbacks never compare against the initial zero thresholds.
