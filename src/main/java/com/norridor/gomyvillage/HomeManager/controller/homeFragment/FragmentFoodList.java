@@ -18,6 +18,7 @@ import com.norridor.gomyvillage.LoginManager.controller.LoginActivity;
 import com.norridor.gomyvillage.MainManager.controller.MainActivity;
 import com.norridor.gomyvillage.MainManager.model.HomeFoodModel;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAsyncManager.AsyncResult;
@@ -115,7 +116,7 @@ public class FragmentFoodList extends BaseListSubFragment {
 
     /**
      * doInBackground sends whatever this map holds, so each request method clears and refills it
-     * right before calling request(5004).
+     * right before calling request(CommonCode.REQUEST_HOME_FOOT).
      */
     protected HashMap<String, String> requestFoodMap = new HashMap<>();
     public void requestAppHomeFootApi() {
@@ -130,7 +131,7 @@ public class FragmentFoodList extends BaseListSubFragment {
         // "117.18".
         requestFoodMap.put("lng", commonPreferences.getMapLongitude() + "");
         requestFoodMap.put("lat", commonPreferences.getMapLatitude() + "");
-        request(5004, true);
+        request(CommonCode.REQUEST_HOME_FOOT, true);
     }
     /**
      * This is the fixed-region variant, used when no longitude is stored yet or when the located
@@ -146,20 +147,20 @@ public class FragmentFoodList extends BaseListSubFragment {
         requestFoodMap.put("PageIndex", "");
         requestFoodMap.put("lng", "117.179523");
         requestFoodMap.put("lat", "36.225718");
-        request(5004, true);
+        request(CommonCode.REQUEST_HOME_FOOT, true);
     }
 
     @Override
     public void doInBackground(int what, AsyncResult asyncResult) throws HttpException {
-        // Request code 5004 ties this fragment's food query to its onSuccess branch.
-        if (what == 5004) {
+        // Request code REQUEST_HOME_FOOT ties this fragment's food query to its onSuccess branch.
+        if (what == CommonCode.REQUEST_HOME_FOOT) {
             action.requestGetHttpData(asyncResult, requestFoodMap, CommonUrl.requestHomeFoodUrl);
         }
     }
 
     @Override
     public void onSuccess(int what, Object result) {
-        if (what == 5004) {
+        if (what == CommonCode.REQUEST_HOME_FOOT) {
             requestAppHomeFoodData(result.toString());
         }
     }

@@ -14,6 +14,7 @@ import com.norridor.gomyvillage.HomeManager.controller.detailController.RouteDet
 import com.norridor.gomyvillage.LoginManager.controller.LoginActivity;
 import com.norridor.gomyvillage.MainManager.controller.MainActivity;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAsyncManager.AsyncResult;
@@ -115,7 +116,7 @@ public class FragmentRouteList extends BaseListSubFragment {
 
     /**
      * doInBackground sends whatever this map holds, so each request method clears and refills it
-     * right before calling request(5002).
+     * right before calling request(CommonCode.REQUEST_HOME_ROUTE).
      */
     protected HashMap<String, String> requestRouteMap = new HashMap<>();
     public void requestAppHomeRouteApi() {
@@ -129,7 +130,7 @@ public class FragmentRouteList extends BaseListSubFragment {
         requestRouteMap.put("PageIndex", "");
         requestRouteMap.put("lng", commonPreferences.getMapLongitude() + "");
         requestRouteMap.put("lat", commonPreferences.getMapLatitude() + "");
-        request(5002, true);
+        request(CommonCode.REQUEST_HOME_ROUTE, true);
     }
 
     /**
@@ -147,20 +148,20 @@ public class FragmentRouteList extends BaseListSubFragment {
         requestRouteMap.put("PageIndex", "");
         requestRouteMap.put("lng", "117.179523");
         requestRouteMap.put("lat", "36.225718");
-        request(5002, true);
+        request(CommonCode.REQUEST_HOME_ROUTE, true);
     }
 
     @Override
     public void doInBackground(int what, AsyncResult asyncResult) throws HttpException {
-        // Request code 5002 ties this fragment's route query to its onSuccess branch.
-        if (what == 5002) {
+        // Request code REQUEST_HOME_ROUTE ties this fragment's route query to its onSuccess branch.
+        if (what == CommonCode.REQUEST_HOME_ROUTE) {
             action.requestGetHttpData(asyncResult, requestRouteMap, CommonUrl.requestHomeRouteyUrl);
         }
     }
 
     @Override
     public void onSuccess(int what, Object result) {
-        if (what == 5002) {
+        if (what == CommonCode.REQUEST_HOME_ROUTE) {
             requestAppHomeRoutData(result.toString());
         }
     }

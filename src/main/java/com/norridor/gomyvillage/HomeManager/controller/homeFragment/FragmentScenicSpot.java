@@ -18,6 +18,7 @@ import com.norridor.gomyvillage.MainManager.controller.MainActivity;
 import com.norridor.gomyvillage.MainManager.model.HomeHotModel;
 import com.norridor.gomyvillage.MainManager.model.HomeHotModel.DataDTO;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAsyncManager.AsyncResult;
@@ -126,8 +127,8 @@ public class FragmentScenicSpot extends BaseListSubFragment {
         requestHotMap.put("lng", commonPreferences.getMapLongitude() + "");
         requestHotMap.put("lat", commonPreferences.getMapLatitude() + "");
 
-        // 5003 must match the code checked in doInBackground and onSuccess.
-        request(5003, true);
+        // REQUEST_HOME_HOT must match the code checked in doInBackground and onSuccess.
+        request(CommonCode.REQUEST_HOME_HOT, true);
     }
 
     /**
@@ -147,19 +148,19 @@ public class FragmentScenicSpot extends BaseListSubFragment {
         requestHotMap.put("lng", "117.179523");
         requestHotMap.put("lat", "36.225718");
 
-        request(5003, true);
+        request(CommonCode.REQUEST_HOME_HOT, true);
     }
 
     @Override
     public void doInBackground(int requestCode, AsyncResult result) throws HttpException {
-        if (requestCode == 5003) {
+        if (requestCode == CommonCode.REQUEST_HOME_HOT) {
             action.requestGetHttpData(result, requestHotMap, CommonUrl.requestHomeHotUrl);
         }
     }
 
     @Override
     public void onSuccess(int requestCode, Object result) {
-        if (requestCode == 5003) {
+        if (requestCode == CommonCode.REQUEST_HOME_HOT) {
             requestAppHomeHotData(result.toString());
         }
     }
