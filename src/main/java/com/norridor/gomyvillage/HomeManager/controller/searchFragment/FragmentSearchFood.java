@@ -16,6 +16,7 @@ import com.norridor.gomyvillage.HomeManager.controller.detailController.FoodDeta
 import com.norridor.gomyvillage.LoginManager.controller.LoginActivity;
 import com.norridor.gomyvillage.MainManager.model.HomeFoodModel;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAsyncManager.AsyncResult;
@@ -128,10 +129,10 @@ public class FragmentSearchFood extends BaseListFragment {
         // Cleared first so keys from the keyword search never ride along on the collection
         // request, and the reverse.
         requestFoodMap.clear();
-        // An empty keyword sends request 5013 with only userID.
+        // An empty keyword sends request REQUEST_MY_COLLECT_FOOD with only userID.
         if (TextUtils.isEmpty(searchWord)) {
             requestFoodMap.put("userID", commonPreferences.getUserId());
-            request(5013, true);
+            request(CommonCode.REQUEST_MY_COLLECT_FOOD, true);
         } else {
             // Without a stored province name no request is sent, and the list keeps whatever it
             // showed before.
@@ -142,7 +143,7 @@ public class FragmentSearchFood extends BaseListFragment {
                 requestFoodMap.put("userID", commonPreferences.getUserId());
                 requestFoodMap.put("keyword", keyWork);
                 requestFoodMap.put("PageIndex", "");
-                request(5004, true);
+                request(CommonCode.REQUEST_HOME_FOOT, true);
             }
         }
     }
@@ -151,10 +152,10 @@ public class FragmentSearchFood extends BaseListFragment {
     public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
         // The request code picks the URL, and both read the map filled just before request().
         switch (requestCode) {
-            case 5004:
+            case CommonCode.REQUEST_HOME_FOOT:
                 action.requestGetHttpData(asyncResult, requestFoodMap, CommonUrl.requestHomeFoodUrl);
                 break;
-            case 5013:
+            case CommonCode.REQUEST_MY_COLLECT_FOOD:
                 action.requestGetHttpData(asyncResult, requestFoodMap, CommonUrl.requestMyFoodCollectUrl);
                 break;
         }
@@ -163,8 +164,8 @@ public class FragmentSearchFood extends BaseListFragment {
     @Override
     public void onSuccess(int requestCode, Object obj) {
         switch (requestCode) {
-            case 5004:
-            case 5013:
+            case CommonCode.REQUEST_HOME_FOOT:
+            case CommonCode.REQUEST_MY_COLLECT_FOOD:
                 requestAppHomeFoodData(obj.toString());
                 break;
             default:

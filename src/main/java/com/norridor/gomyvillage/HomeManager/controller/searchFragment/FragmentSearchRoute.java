@@ -12,6 +12,7 @@ import com.norridor.gomyvillage.CommonAdapter.CommonAdapter;
 import com.norridor.gomyvillage.HomeManager.controller.detailController.RouteDetailsActivity;
 import com.norridor.gomyvillage.LoginManager.controller.LoginActivity;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAsyncManager.AsyncResult;
@@ -106,12 +107,12 @@ public class FragmentSearchRoute extends BaseListFragment {
 
         // Cleared so keyword-search keys never reach the collection request.
         requestRouteMap.clear();
-        // An empty keyword sends request 5012 with only userID. The collection is not paged, so
-        // each answer is page 1.
+        // An empty keyword sends request REQUEST_MY_COLLECT_ROUTE with only userID. The collection
+        // is not paged, so each answer is page 1.
         if (TextUtils.isEmpty(searchWord)) {
             pageNum = 1;
             requestRouteMap.put("userID", commonPreferences.getUserId());
-            request(5012, true);
+            request(CommonCode.REQUEST_MY_COLLECT_ROUTE, true);
         } else {
             // Without a stored province name nothing is requested, and the old rows stay.
             if (!TextUtils.isEmpty(commonPreferences.getMapProvinceName())) {
@@ -123,7 +124,7 @@ public class FragmentSearchRoute extends BaseListFragment {
                 requestRouteMap.put("keyword", keyWork);
                 // The keyword search is paged by pageNum. The collection request sends no page.
                 requestRouteMap.put("PageIndex", "" + pageNum);
-                request(5002, true);
+                request(CommonCode.REQUEST_HOME_ROUTE, true);
             }
         }
     }
@@ -132,10 +133,10 @@ public class FragmentSearchRoute extends BaseListFragment {
     public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
         // The request code selects the URL, and both share requestRouteMap.
         switch (requestCode) {
-            case 5002:
+            case CommonCode.REQUEST_HOME_ROUTE:
                 action.requestGetHttpData(asyncResult, requestRouteMap, CommonUrl.requestHomeRouteyUrl);
                 break;
-            case 5012:
+            case CommonCode.REQUEST_MY_COLLECT_ROUTE:
                 action.requestGetHttpData(asyncResult, requestRouteMap, CommonUrl.requestMyRouteCollectUrl);
                 break;
         }
@@ -144,8 +145,8 @@ public class FragmentSearchRoute extends BaseListFragment {
     @Override
     public void onSuccess(int requestCode, Object obj) {
         switch (requestCode) {
-            case 5002:
-            case 5012:
+            case CommonCode.REQUEST_HOME_ROUTE:
+            case CommonCode.REQUEST_MY_COLLECT_ROUTE:
                 requestAppHomeRoutData(obj.toString());
                 break;
             default:

@@ -15,6 +15,7 @@ import com.norridor.gomyvillage.HomeManager.controller.detailController.SpotDeta
 import com.norridor.gomyvillage.LoginManager.controller.LoginActivity;
 import com.norridor.gomyvillage.MainManager.model.HomeHotModel;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAsyncManager.AsyncResult;
@@ -115,10 +116,10 @@ public class FragmentSearchSpot extends BaseListFragment {
 
         // Cleared so keys from one request kind never leak into the other.
         requestHotMap.clear();
-        // An empty keyword sends request 5014 with only userID.
+        // An empty keyword sends request REQUEST_MY_COLLECT_SPOT with only userID.
         if (TextUtils.isEmpty(searchWord)) {
             requestHotMap.put("userID", commonPreferences.getUserId());
-            request(5014, true);
+            request(CommonCode.REQUEST_MY_COLLECT_SPOT, true);
         } else {
             // Without a stored province name nothing is requested, and the list keeps its old
             // contents.
@@ -130,7 +131,7 @@ public class FragmentSearchSpot extends BaseListFragment {
                 requestHotMap.put("keyword", keyWork);
                 // PageIndex is sent empty, so each response is treated as the full result.
                 requestHotMap.put("PageIndex", "");
-                request(5003, true);
+                request(CommonCode.REQUEST_HOME_HOT, true);
             }
         }
     }
@@ -139,10 +140,10 @@ public class FragmentSearchSpot extends BaseListFragment {
     public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
         // The request code picks the URL, and both read requestHotMap.
         switch (requestCode) {
-            case 5003:
+            case CommonCode.REQUEST_HOME_HOT:
                 action.requestGetHttpData(asyncResult, requestHotMap, CommonUrl.requestHomeHotUrl);
                 break;
-            case 5014:
+            case CommonCode.REQUEST_MY_COLLECT_SPOT:
                 action.requestGetHttpData(asyncResult, requestHotMap, CommonUrl.requestMySpotCollectUrl);
                 break;
         }
@@ -151,8 +152,8 @@ public class FragmentSearchSpot extends BaseListFragment {
     @Override
     public void onSuccess(int requestCode, Object obj) {
         switch (requestCode) {
-            case 5003:
-            case 5014:
+            case CommonCode.REQUEST_HOME_HOT:
+            case CommonCode.REQUEST_MY_COLLECT_SPOT:
                 requestAppHomeHotData(obj.toString());
                 break;
             default:

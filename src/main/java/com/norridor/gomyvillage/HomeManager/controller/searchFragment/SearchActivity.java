@@ -19,6 +19,7 @@ import com.norridor.gomyvillage.CommonAdapter.CommonAdapter;
 import com.norridor.gomyvillage.HomeManager.controller.detailController.RouteDetailsActivity;
 import com.norridor.gomyvillage.LoginManager.controller.LoginActivity;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAsyncManager.AsyncResult;
@@ -327,21 +328,21 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         requestRouteMap.put("tagId", "");
         requestRouteMap.put("keyword", "");
         requestRouteMap.put("PageIndex", "");
-        // Request code 5002 links this call to the matching branches in doInBackground and
-        // onSuccess.
-        request(5002, true);
+        // Request code REQUEST_HOME_ROUTE links this call to the matching branches in
+        // doInBackground and onSuccess.
+        request(CommonCode.REQUEST_HOME_ROUTE, true);
     }
 
     @Override
     public void doInBackground(int code, AsyncResult result) throws HttpException {
-        if (code == 5002) {
+        if (code == CommonCode.REQUEST_HOME_ROUTE) {
             action.requestGetHttpData(result, requestRouteMap, CommonUrl.requestHomeRouteyUrl);
         }
     }
 
     @Override
     public void onSuccess(int code, Object result) {
-        if (code == 5002) {
+        if (code == CommonCode.REQUEST_HOME_ROUTE) {
             requestAppHomeRoutData(result.toString());
         }
     }
