@@ -13,6 +13,7 @@ import com.norridor.gomyvillage.CommonAdapter.CommonAdapter;
 import com.norridor.gomyvillage.HomeManager.controller.detailController.RouteDetailsActivity;
 import com.norridor.gomyvillage.LoginManager.controller.LoginActivity;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAsyncManager.AsyncResult;
@@ -100,7 +101,7 @@ public class TypeListActivity extends BaseListRefreshActivity {
         requestRouteMap.put("tagId", typeId);
         requestRouteMap.put("keyword", "");
         requestRouteMap.put("PageIndex", pageNum + "");
-        request(5002, true);
+        request(CommonCode.REQUEST_HOME_ROUTE, true);
     }
 
     /**
@@ -116,14 +117,15 @@ public class TypeListActivity extends BaseListRefreshActivity {
         requestRouteMap.put("tagId", typeId);
         requestRouteMap.put("keyword", "");
         requestRouteMap.put("PageIndex", pageNum + "");
-        request(5002, true);
+        request(CommonCode.REQUEST_HOME_ROUTE, true);
     }
 
     @Override
     public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
         switch (requestCode) {
-            case 5002:
-                // Both request variants use code 5002 and this class's own requestRouteMap.
+            case CommonCode.REQUEST_HOME_ROUTE:
+                // Both request variants use code REQUEST_HOME_ROUTE and this class's own
+                // requestRouteMap.
                 action.requestGetHttpData(asyncResult, requestRouteMap, CommonUrl.requestHomeRouteyUrl);
                 break;
         }
@@ -132,7 +134,7 @@ public class TypeListActivity extends BaseListRefreshActivity {
     @Override
     public void onSuccess(int requestCode, Object o) {
         switch (requestCode) {
-            case 5002:
+            case CommonCode.REQUEST_HOME_ROUTE:
                 requestAppHomeRoutData(o.toString());
                 break;
         }
