@@ -297,8 +297,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             public void onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
                 // Without a stored user id, tapping a route opens login instead of the route
                 // details.
-                boolean result = TextUtils.isEmpty(commonPreferences.getUserId());
-                if (result) {
+                if (TextUtils.isEmpty(commonPreferences.getUserId())) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivity(intent);
                 } else {
