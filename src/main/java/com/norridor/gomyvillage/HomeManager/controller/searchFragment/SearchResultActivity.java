@@ -79,8 +79,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 
         //输入框监听
         etSearch_words.setOnEditorActionListener(new EditText.OnEditorActionListener() {
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     getSearchWord();
                     return true;
                 } else {
