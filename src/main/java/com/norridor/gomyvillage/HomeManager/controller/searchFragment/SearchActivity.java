@@ -177,9 +177,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             // With no history, the word alone becomes the whole stored string.
             commonPreferences.saveHistorySearchTextInfo(searchWord);
         } else {
-            for (int ii = 0; ii < listHistory.size(); ++ii) {
-                if (listHistory.get(ii).equals(searchWord)) {
-                    listHistory.remove(ii--);
+            for (int i = 0; i < listHistory.size(); ++i) {
+                if (listHistory.get(i).equals(searchWord)) {
+                    listHistory.remove(i--);
                 }
             }
             String historyText = getSearchHistoryText();
