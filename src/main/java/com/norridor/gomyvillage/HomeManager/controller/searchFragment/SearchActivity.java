@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * Separator that joins history entries into one stored string. It is also used as the split
      * pattern, so a search word containing it comes back as several entries.
      */
-    private String searchChart = ",,,";
+    private String historySeparator = ",,,";
 
     private List<HomeRouteModel.DataDTO> listProduct = new ArrayList<>();
     protected HashMap<String, String> requestRouteMap = new HashMap<>();
@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             if (historyText.equals("")) {
                 commonPreferences.saveHistorySearchTextInfo(searchWord);
             } else {
-                commonPreferences.saveHistorySearchTextInfo(historyText + searchChart + searchWord);
+                commonPreferences.saveHistorySearchTextInfo(historyText + historySeparator + searchWord);
             }
         }
 
@@ -209,12 +209,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         Collections.reverse(listHistory);
         StringBuffer stringBuffer = new StringBuffer();
         for (String text : listHistory) {
-            stringBuffer.append(text).append(searchChart);
+            stringBuffer.append(text).append(historySeparator);
         }
         String result = stringBuffer.toString();
         Collections.reverse(listHistory);
         // Drops the trailing separator: "a,,,c,,," becomes "a,,,c".
-        return result.substring(0, result.lastIndexOf(searchChart));
+        return result.substring(0, result.lastIndexOf(historySeparator));
     }
 
 
@@ -243,7 +243,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             llSearch_history.setVisibility(View.GONE);
         } else {
             // Trailing empty pieces are dropped by String.split.
-            String[] searchInfo = historySearchTextInfo.split(searchChart);
+            String[] searchInfo = historySearchTextInfo.split(historySeparator);
             Collections.addAll(listHistory, searchInfo);
             // Reversed so the most recent search is shown first.
             Collections.reverse(listHistory);
