@@ -162,11 +162,11 @@ public class FragmentSearchFood extends BaseListFragment {
     }
 
     @Override
-    public void onSuccess(int requestCode, Object obj) {
+    public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
             case CommonCode.REQUEST_HOME_FOOT:
             case CommonCode.REQUEST_MY_COLLECT_FOOD:
-                requestAppHomeFoodData(obj.toString());
+                requestAppHomeFoodData(result.toString());
                 break;
             default:
                 break;
@@ -174,7 +174,7 @@ public class FragmentSearchFood extends BaseListFragment {
     }
 
     @Override
-    public void onFailure(int requestCode, int state, Object obj) {
+    public void onFailure(int requestCode, int state, Object result) {
         // A page that failed is asked for again by the next load-more.
         if (isLoadingMore) pageNum--;
         updateLoadingStatus();

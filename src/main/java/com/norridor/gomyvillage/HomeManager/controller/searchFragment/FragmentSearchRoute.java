@@ -143,11 +143,11 @@ public class FragmentSearchRoute extends BaseListFragment {
     }
 
     @Override
-    public void onSuccess(int requestCode, Object obj) {
+    public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
             case CommonCode.REQUEST_HOME_ROUTE:
             case CommonCode.REQUEST_MY_COLLECT_ROUTE:
-                requestAppHomeRoutData(obj.toString());
+                requestAppHomeRoutData(result.toString());
                 break;
             default:
                 break;
@@ -155,7 +155,7 @@ public class FragmentSearchRoute extends BaseListFragment {
     }
 
     @Override
-    public void onFailure(int requestCode, int state, Object obj) {
+    public void onFailure(int requestCode, int state, Object result) {
         // A page that failed is asked for again by the next load-more.
         if (isLoadingMore) pageNum--;
         updateLoadingStatus();

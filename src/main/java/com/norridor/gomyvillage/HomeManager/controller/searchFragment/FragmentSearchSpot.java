@@ -150,11 +150,11 @@ public class FragmentSearchSpot extends BaseListFragment {
     }
 
     @Override
-    public void onSuccess(int requestCode, Object obj) {
+    public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
             case CommonCode.REQUEST_HOME_HOT:
             case CommonCode.REQUEST_MY_COLLECT_SPOT:
-                requestAppHomeHotData(obj.toString());
+                requestAppHomeHotData(result.toString());
                 break;
             default:
                 break;
@@ -162,7 +162,7 @@ public class FragmentSearchSpot extends BaseListFragment {
     }
 
     @Override
-    public void onFailure(int requestCode, int state, Object obj) {
+    public void onFailure(int requestCode, int state, Object result) {
         // A page that failed is asked for again by the next load-more.
         if (isLoadingMore) pageNum--;
         updateLoadingStatus();
