@@ -132,16 +132,16 @@ public class TypeListActivity extends BaseListRefreshActivity {
     }
 
     @Override
-    public void onSuccess(int requestCode, Object o) {
+    public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
             case CommonCode.REQUEST_HOME_ROUTE:
-                requestAppHomeRoutData(o.toString());
+                requestAppHomeRoutData(result.toString());
                 break;
         }
     }
 
     @Override
-    public void onFailure(int requestCode, int state, Object o) {
+    public void onFailure(int requestCode, int state, Object result) {
         // A page that failed is asked for again by the next load-more.
         if (isLoadingMore) pageNum--;
         updateLoadingStatus();
