@@ -50,8 +50,8 @@ public class FragmentScenicSpot extends BaseListSubFragment {
     public FragmentScenicSpot() {
     }
 
-    public FragmentScenicSpot(int TYPE, MyViewPagerForScrollView pager) {
-        type = TYPE;
+    public FragmentScenicSpot(int type, MyViewPagerForScrollView pager) {
+        this.type = type;
         this.pager = pager;
     }
 
