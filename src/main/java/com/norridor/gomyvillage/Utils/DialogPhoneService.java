@@ -27,15 +27,15 @@ public class DialogPhoneService {
 
     public void showDialogView() {
         if (dialog == null) {
-            View inflate = LayoutInflater.from(mActivity).inflate(R.layout.dialog_phone_service, null);
+            View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_phone_service, null);
             dialog = new Dialog(mActivity, R.style.BottomDialog);
-            dialog.setContentView(inflate);
+            dialog.setContentView(dialogView);
             dialog.setCanceledOnTouchOutside(true);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.getWindow().setWindowAnimations(R.style.BottomAnimation);
 
-            final TextView tvService_phone = (TextView) inflate.findViewById(R.id.tvService_phone);
+            final TextView tvService_phone = (TextView) dialogView.findViewById(R.id.tvService_phone);
             tvService_phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -43,7 +43,7 @@ public class DialogPhoneService {
                     mActivity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tvService_phone.getText())));
                 }
             });
-            inflate.findViewById(R.id.tvService_cancel).setOnClickListener(new View.OnClickListener() {
+            dialogView.findViewById(R.id.tvService_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
