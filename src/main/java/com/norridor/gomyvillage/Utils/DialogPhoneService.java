@@ -35,7 +35,7 @@ public class DialogPhoneService {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.getWindow().setWindowAnimations(R.style.BottomAnimation);
 
-            final TextView tvService_phone = (TextView) dialogView.findViewById(R.id.tvService_phone);
+            final TextView tvService_phone = dialogView.findViewById(R.id.tvService_phone);
             tvService_phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
