@@ -187,22 +187,22 @@ public class TimeUtils {
     }
 
     public static int getTimeCompareSize(String startTime, String endTime) {
-        Date now = null;
-        Date date = null;
+        Date startDate = null;
+        Date endDate = null;
         try {
             // Both strings must match DEFAULT_DATE_FORMAT; otherwise the result is 0.
-            now = TimeUtils.DEFAULT_DATE_FORMAT.parse(startTime);//将字符串转为时间日期
-            date = DEFAULT_DATE_FORMAT.parse(endTime);
+            startDate = TimeUtils.DEFAULT_DATE_FORMAT.parse(startTime);//将字符串转为时间日期
+            endDate = DEFAULT_DATE_FORMAT.parse(endTime);
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
         }
         //1：结束时间小于开始时间，2：开始时间与结束时间相同，3：结束时间大于开始时间
-        if (date.getTime() < now.getTime()) {
+        if (endDate.getTime() < startDate.getTime()) {
             return 1;
-        } else if (date.getTime() == now.getTime()) {
+        } else if (endDate.getTime() == startDate.getTime()) {
             return 2;
-        } else if (date.getTime() > now.getTime()) {
+        } else if (endDate.getTime() > startDate.getTime()) {
             return 3;
         } else {
             return 0;
