@@ -126,9 +126,9 @@ public class TimeUtils {
         return new SimpleDateFormat(formatType).format(data);
     }
 
-    public static String longToString(long currentTime, String formatType)
+    public static String longToString(long timeInMillis, String formatType)
             throws android.net.ParseException {
-        Date date = longToDate(currentTime, formatType); // long类型转成Date类型
+        Date date = longToDate(timeInMillis, formatType); // long类型转成Date类型
         String strTime = dateToString(date, formatType); // date类型转成String
         return strTime;
     }
@@ -147,12 +147,12 @@ public class TimeUtils {
         return date;
     }
 
-    public static Date longToDate(long currentTime, String formatType)
+    public static Date longToDate(long timeInMillis, String formatType)
             throws android.net.ParseException {
         // Formatting then re-parsing cuts the time to the pattern's precision; with "yyyy-MM-dd"
         // the result is midnight of that day. Yields null if re-parsing fails, since stringToDate
         // swallows the error.
-        Date dateOld = new Date(currentTime); // 根据long类型的毫秒数声明一个date类型的时间
+        Date dateOld = new Date(timeInMillis); // 根据long类型的毫秒数声明一个date类型的时间
         String sDateTime = dateToString(dateOld, formatType); // 把date类型的时间转换为string
         Date date = stringToDate(sDateTime, formatType); // 把String类型转换为Date类型
         return date;
