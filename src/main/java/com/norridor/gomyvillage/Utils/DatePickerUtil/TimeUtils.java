@@ -129,8 +129,7 @@ public class TimeUtils {
     public static String longToString(long timeInMillis, String formatType)
             throws android.net.ParseException {
         Date date = longToDate(timeInMillis, formatType); // long类型转成Date类型
-        String strTime = dateToString(date, formatType); // date类型转成String
-        return strTime;
+        return dateToString(date, formatType); // date类型转成String
     }
 
     public static Date stringToDate(String strTime, String formatType)
@@ -154,8 +153,7 @@ public class TimeUtils {
         // swallows the error.
         Date dateOld = new Date(timeInMillis); // 根据long类型的毫秒数声明一个date类型的时间
         String sDateTime = dateToString(dateOld, formatType); // 把date类型的时间转换为string
-        Date date = stringToDate(sDateTime, formatType); // 把String类型转换为Date类型
-        return date;
+        return stringToDate(sDateTime, formatType); // 把String类型转换为Date类型
     }
 
     public static long stringToLong(String strTime, String formatType)
@@ -165,8 +163,7 @@ public class TimeUtils {
         if (date == null) {
             return 0;
         } else {
-            long currentTime = dateToLong(date); // date类型转成long类型
-            return currentTime;
+            return dateToLong(date); // date类型转成long类型
         }
     }
 
