@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
                 timer3s.start();
                 timer3s.setOnCountDownFinishListener(new CountDown3s.OnCountDownFinishListener() {
                     @Override
-                    public void setOnFinishListener() {
+                    public void onCountDownFinish() {
                         if (!isPassed) {
                             isPassed = true;
                             init();

@@ -44,7 +44,7 @@ public class CountDown3s extends android.os.CountDownTimer {
         // again from onFinish, so it must tolerate a second call.
         if (millisUntilFinished < 1000){
             if (onFinishListener != null) {
-                onFinishListener.setOnFinishListener();
+                onFinishListener.onCountDownFinish();
             }
         }else {
             // Integer division truncates, e.g. 2500 ms left shows "2s 跳过".
@@ -56,12 +56,12 @@ public class CountDown3s extends android.os.CountDownTimer {
     public void onFinish() {
         // The listener is optional; when it is null, finishing does nothing.
         if (onFinishListener != null) {
-            onFinishListener.setOnFinishListener();
+            onFinishListener.onCountDownFinish();
         }
     }
 
     public interface OnCountDownFinishListener {
-        void setOnFinishListener();
+        void onCountDownFinish();
     }
 
 }
