@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.baidu.mapapi.map.MapView;
-import com.norridor.banner.Banner;
+import com.youth.banner.Banner;
 import com.norridor.gomyvillage.BaiDuMapManager.Utils.MapContainer;
 import com.norridor.gomyvillage.R;
 import com.norridor.huibase.Utils.StarBar;

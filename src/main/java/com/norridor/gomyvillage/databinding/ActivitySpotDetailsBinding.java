@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.baidu.mapapi.map.MapView;
-import com.norridor.banner.Banner;
+import com.youth.banner.Banner;
 import com.norridor.gomyvillage.BaiDuMapManager.Utils.MapContainer;
 import com.norridor.gomyvillage.R;
 import com.norridor.huibase.Utils.StarBar;

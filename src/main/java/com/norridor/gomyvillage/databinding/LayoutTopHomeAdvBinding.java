@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.norridor.banner.Banner;
+import com.youth.banner.Banner;
 import com.norridor.gomyvillage.R;
 
 /**

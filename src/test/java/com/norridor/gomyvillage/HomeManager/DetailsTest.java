@@ -151,8 +151,7 @@ public class DetailsTest {
         assertTrue(Host.runUntil(() -> page(spot).contains("当前温度"), 10));
         assertTrue(page(spot), page(spot).contains("|岱庙|4.7|545|距我(m)|当前温度：24℃|晴 东南风 2级|景点距您545m|"));
         // no video: its two images in the header carousel
-        ViewGroup images = (ViewGroup) field(spot, "banner_home");
-        assertEquals(2, ((androidx.viewpager.widget.ViewPager) images.getChildAt(0)).getAdapter().getCount());
+        assertEquals(2, ((com.youth.banner.Banner) field(spot, "banner_home")).getRealCount());
         likeAndCollect(spot, R.id.spot_start_lay, R.id.spot_collect_lay, "0个赞", "1个赞");
 
         Host.tap(spot.findViewById(R.id.spot_detail_play_autio));

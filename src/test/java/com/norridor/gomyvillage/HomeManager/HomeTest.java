@@ -130,7 +130,7 @@ public class HomeTest {
         banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         banner.layout(0, 0, 1080, 400);
-        Host.tap(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
+        Host.tap(((ViewGroup) ((com.youth.banner.Banner) banner).getViewPager2().getChildAt(0)).getChildAt(0));
         assertWebPage("http://api.example/page/lunbonews.html?F_Id=b1");
         Host.tap(main.findViewById(R.id.ivHome_adv02));
         assertWebPage("http://api.example/page/shouyeadvnews.html?F_Id=ad2");
