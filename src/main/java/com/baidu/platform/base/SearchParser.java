@@ -43,30 +43,33 @@ public abstract class SearchParser {
             if (statusCode == 0) {
                 return false;
             }
-            if (statusCode == 2 || statusCode == 45) {
+            if (statusCode == C_ERROR_TYPE.FORWARD_NO_ADVANCED_PERMISSION_FOR_LOCATION
+                    || statusCode == C_ERROR_TYPE.FORWARD_SERVICE_FORBIDDEN) {
                 status.error = SearchResult.ERRORNO.NO_ADVANCED_PERMISSION;
                 return true;
-            } else if (statusCode == 200 || statusCode == 230) {
+            } else if (statusCode == C_ERROR_TYPE.FORWARD_AK_ERROR || statusCode == C_ERROR_TYPE.FORWARD_MCODE_ERROR) {
                 status.error = SearchResult.ERRORNO.KEY_ERROR;
                 return true;
-            } else if (statusCode == 10 || statusCode == 11) {
+            } else if (statusCode == C_ERROR_TYPE.FORWARD_MISS_NECESSARY_PARAM
+                    || statusCode == C_ERROR_TYPE.FORWARD_PARAM_FORMAT_ERROR) {
                 status.error = SearchResult.ERRORNO.PARAMER_ERROR;
                 return true;
-            } else if (statusCode == 40) {
+            } else if (statusCode == C_ERROR_TYPE.FORWARD_INVALID_DISTRICT_ID) {
                 status.error = SearchResult.ERRORNO.INVALID_DISTRICT_ID;
                 return true;
-            } else if (statusCode == 44 || statusCode == 41) {
+            } else if (statusCode == C_ERROR_TYPE.FORWARD_NO_DATA_FOR_LOCATION
+                    || statusCode == C_ERROR_TYPE.FORWARD_INVALID_LATLNG) {
                 status.error = SearchResult.ERRORNO.NO_DATA_FOR_LATLNG;
                 return true;
             } else {
                 // Codes 104 to 108 are the token and sign codes named in C_ERROR_TYPE. Any other
                 // nonzero code not matched above becomes RESULT_NOT_FOUND.
                 switch (statusCode) {
-                    case 104:
-                    case 105:
-                    case 106:
-                    case 107:
-                    case 108:
+                    case C_ERROR_TYPE.FORWARD_TOKEN_NULL:
+                    case C_ERROR_TYPE.FORWARD_TOKEN_ERROR:
+                    case C_ERROR_TYPE.FORWARD_TOKEN_EXPIRE:
+                    case C_ERROR_TYPE.FORWARD_SIGN_NULL:
+                    case C_ERROR_TYPE.FORWARD_SIGN_ERROR:
                         status.error = SearchResult.ERRORNO.PERMISSION_UNFINISHED;
                         return true;
                     default:
