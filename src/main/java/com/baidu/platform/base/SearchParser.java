@@ -8,8 +8,8 @@ import org.json.JSONObject;
 public abstract class SearchParser {
     protected SearchType searchType;
 
-    public void setSearchType(SearchType st) {
-        this.searchType = st;
+    public void setSearchType(SearchType searchType) {
+        this.searchType = searchType;
     }
 
     public SearchType getSearchType() {
