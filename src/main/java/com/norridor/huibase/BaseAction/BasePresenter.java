@@ -114,9 +114,9 @@ public class BasePresenter<T> extends BaseJsonAction {
      * The caller's AsyncResult is filled in and posted itself, so subscribers receive that same
      * instance. All callers here pass 200.
      */
-    public void eventBusPostCommonAsyncResult(AsyncResult asyncResult, String object, int states) throws HttpException {
-        asyncResult.setResult(object);
-        asyncResult.setState(states);
+    public void eventBusPostCommonAsyncResult(AsyncResult asyncResult, String result, int state) throws HttpException {
+        asyncResult.setResult(result);
+        asyncResult.setState(state);
         EventBus.getDefault().post(asyncResult);
     }
 
