@@ -36,11 +36,11 @@ public class RequestParamsModel {
      * [{"f_JingQuId": A's id}]. If commonMap lacks that key, the array is left out.
      */
     public static String xingChengRequestParamsToJson(HashMap<String, String> commonMap,
-                                                      List<HomeRouteModel.DataDTO.JingQuListDTO> jingQuMap) {
+                                                      List<HomeRouteModel.DataDTO.JingQuListDTO> jingQuList) {
         String selectString = "";
         try {
             JSONArray arr = new JSONArray();
-            for (HomeRouteModel.DataDTO.JingQuListDTO jingQu : jingQuMap) {
+            for (HomeRouteModel.DataDTO.JingQuListDTO jingQu : jingQuList) {
                 if (jingQu.isCheck() && jingQu.isDanCheck()) {
                     JSONObject selectItem = new JSONObject();
                     selectItem.put("f_JingQuId", jingQu.getJingQuId());
@@ -65,11 +65,11 @@ public class RequestParamsModel {
      * Same rules as xingChengRequestParamsToJson, applied to MyJourneyModel items.
      */
     public static String fixXingChengRequestParamsToJson(HashMap<String, String> commonMap,
-                                                         List<MyJourneyModel.DataDTO.JingQuListDTO> jingQuMap) {
+                                                         List<MyJourneyModel.DataDTO.JingQuListDTO> jingQuList) {
         String selectString = "";
         try {
             JSONArray arr = new JSONArray();
-            for (MyJourneyModel.DataDTO.JingQuListDTO jingQu : jingQuMap) {
+            for (MyJourneyModel.DataDTO.JingQuListDTO jingQu : jingQuList) {
                 if (jingQu.isCheck() && jingQu.isDanCheck()) {
                     JSONObject selectItem = new JSONObject();
                     selectItem.put("f_JingQuId", jingQu.getJingQuId());
