@@ -75,17 +75,17 @@ public final class PlaceTable {
         public final String windPower;
         public final int temperature;
 
-        Place(String[] f) {
-            adcode = Integer.parseInt(f[0]);
-            province = f[1];
-            city = f[2];
-            district = f[3];
-            location = new LatLng(Double.parseDouble(f[4]), Double.parseDouble(f[5]));
-            address = f[6];
-            phenomenon = f[7];
-            windDirection = f[8];
-            windPower = f[9];
-            temperature = Integer.parseInt(f[10]);
+        Place(String[] columns) {
+            adcode = Integer.parseInt(columns[0]);
+            province = columns[1];
+            city = columns[2];
+            district = columns[3];
+            location = new LatLng(Double.parseDouble(columns[4]), Double.parseDouble(columns[5]));
+            address = columns[6];
+            phenomenon = columns[7];
+            windDirection = columns[8];
+            windPower = columns[9];
+            temperature = Integer.parseInt(columns[10]);
         }
     }
 }
