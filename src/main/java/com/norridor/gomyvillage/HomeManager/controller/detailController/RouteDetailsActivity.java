@@ -196,7 +196,7 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
 
     private Runnable mClickAction;
 
-    private BroadcastReceiver mReceiver1;
+    private BroadcastReceiver mReceiver;
 
     private PlayAudio playAudio;
 
@@ -685,8 +685,8 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
             mMapView.onDestroy();
         }
         // This receiver is only registered once the details have loaded, so it may be null here.
-        if (mReceiver1 != null) {
-            unregisterReceiver(mReceiver1);
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
         }
     }
 
@@ -954,14 +954,14 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
 
     private void initBroadCastReceiver() {
         // 重新加载详情时先注销之前注册的广播
-        if (mReceiver1 != null) {
-            unregisterReceiver(mReceiver1);
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
         }
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.navi.ready");
 
-        mReceiver1 = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -976,7 +976,7 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
             }
         };
 
-        registerReceiver(mReceiver1, filter);
+        registerReceiver(mReceiver, filter);
     }
 
     /**
