@@ -855,14 +855,14 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 
-    public void requestRouteCollectOrStart(String resultList) {
+    public void requestRouteCollectOrStart(String result) {
 
         dialog.dismiss();
         try {
-            if (!TextUtils.isEmpty(resultList)) {
+            if (!TextUtils.isEmpty(result)) {
                 // Any body that parses counts as success. The details are then reloaded, which
                 // refreshes the thumb and collect ids that decide the next toggle.
-                StatusMessage model = JsonMananger.jsonToBean(resultList, StatusMessage.class);
+                StatusMessage model = JsonMananger.jsonToBean(result, StatusMessage.class);
                 if (model != null) {
                     requestAppHomeRouteDetailApi();
                 }
@@ -872,12 +872,11 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    public void requestAppHomeRoutData(String resultListPoint) {
+    public void requestAppHomeRoutData(String result) {
 
-        String resultPointList = resultListPoint;
         try {
-            if (!TextUtils.isEmpty(resultPointList)) {
-                HomeRouteModel routeModel = JsonMananger.jsonToBean(resultPointList, HomeRouteModel.class);
+            if (!TextUtils.isEmpty(result)) {
+                HomeRouteModel routeModel = JsonMananger.jsonToBean(result, HomeRouteModel.class);
                 if (routeModel != null && routeModel.getState().equals("success") && routeModel.getData().size() > 0) {
 
                     routeDetail = routeModel.getData().get(0);
