@@ -496,8 +496,8 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
                     viewSaveToImage(viewBitmapView);
 
                     if (reloadPosition < routeDetail.getJingQuList().size()) {
-                        HomeRouteModel.DataDTO.JingQuListDTO models = routeDetail.getJingQuList().get(reloadPosition);
-                        reloadViewToBitMap(models);
+                        HomeRouteModel.DataDTO.JingQuListDTO nextModel = routeDetail.getJingQuList().get(reloadPosition);
+                        reloadViewToBitMap(nextModel);
                     }
                 }
 
@@ -893,12 +893,12 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
 
                     for (int i = 0; i < routeModel.getData().get(0).getJingQuList().size(); i++) {
                         HomeRouteModel.DataDTO.JingQuListDTO model = routeModel.getData().get(0).getJingQuList().get(i);
-                        int iNumber = i + 1;
+                        int number = i + 1;
                         // This changes the parsed model in place. Those same objects back both
                         // listProduct and routeDetail's list, so the list rows, markers and
                         // snapshot images all show names like "1 " + name. Each response is parsed
                         // into fresh objects, so the prefix is never applied twice.
-                        model.setF_FullName(iNumber + " " + model.getF_FullName());
+                        model.setF_FullName(number + " " + model.getF_FullName());
                         listProduct.add(model);
                     }
 
@@ -1019,14 +1019,14 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
 
         for (int i = 0; i < routeDetail.getJingQuList().size(); i++) {
             HomeRouteModel.DataDTO.JingQuListDTO model = routeDetail.getJingQuList().get(i);
-            double mDraLng = Double.parseDouble(model.getF_Lng());
-            double mDraLat = Double.parseDouble(model.getF_Lat());
+            double longitude = Double.parseDouble(model.getF_Lng());
+            double latitude = Double.parseDouble(model.getF_Lat());
 
-            BNRoutePlanNode mEndNode = new BNRoutePlanNode.Builder()
-                    .longitude(mDraLng)
-                    .latitude(mDraLat)
+            BNRoutePlanNode spotNode = new BNRoutePlanNode.Builder()
+                    .longitude(longitude)
+                    .latitude(latitude)
                     .build();
-            list.add(mEndNode);
+            list.add(spotNode);
         }
 
         // An active cruise is stopped before a new route plan is started.
