@@ -477,7 +477,7 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
         // The detail GET sends requestMap. The collect and like POSTs send registerParams instead.
         requestMap.put("userID", commonPreferences.getUserId());
         requestMap.put("meishiId", foodId);
-        request(5007, true);
+        request(CommonCode.REQUEST_HOME_FOOT_DETAIL, true);
     }
 
     /**
@@ -493,9 +493,9 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
         // registerParams is a single shared field, so doInBackground posts whichever payload was
         // built last.
         registerParams = RequestParamsModel.commonRequestParamsToJson(map);
-        // 5010 must match the case in doInBackground and onSuccess. The same pairing holds for
-        // 5007, 5008, 5009 and 5011.
-        request(5010, true);
+        // REQUEST_HOME_ROUTE_COLLECT must match the case in doInBackground and onSuccess. The same
+        // pairing holds for the detail, like, cancel-like and cancel-collect codes.
+        request(CommonCode.REQUEST_HOME_ROUTE_COLLECT, true);
     }
 
     /**
@@ -508,7 +508,7 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
         map.put("f_ProId", foodId);
         map.put("f_Type", "3");
         registerParams = RequestParamsModel.commonRequestParamsToJson(map);
-        request(5008, true);
+        request(CommonCode.REQUEST_HOME_ROUTE_START, true);
     }
 
     /**
@@ -520,7 +520,7 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
         // The cancel request identifies the record by the server-issued collectId, not by foodId.
         map.put("collectId", routeDetail.getCollectId());
         registerParams = RequestParamsModel.commonRequestParamsToJson(map);
-        request(5011, true);
+        request(CommonCode.REQUEST_HOME_ROUTE_CANCEL_COLLECT, true);
     }
 
     /**
@@ -532,25 +532,25 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
         // The cancel request identifies the like by the server-issued thumbID.
         map.put("thumbId", routeDetail.getThumbID());
         registerParams = RequestParamsModel.commonRequestParamsToJson(map);
-        request(5009, true);
+        request(CommonCode.REQUEST_HOME_ROUTE_CANCEL_START, true);
     }
 
     @Override
     public void doInBackground(int code, AsyncResult asyncResult) throws HttpException {
         switch (code) {
-            case 5007:
+            case CommonCode.REQUEST_HOME_FOOT_DETAIL:
                 action.requestGetHttpData(asyncResult, requestMap, CommonUrl.requestHomeFoodDetailUrl);
                 break;
-            case 5010:
+            case CommonCode.REQUEST_HOME_ROUTE_COLLECT:
                 action.requestPostHttpData(asyncResult, registerParams, CommonUrl.requestRouteCollectUrl);
                 break;
-            case 5008:
+            case CommonCode.REQUEST_HOME_ROUTE_START:
                 action.requestPostHttpData(asyncResult, registerParams, CommonUrl.requestRouteStartUrl);
                 break;
-            case 5011:
+            case CommonCode.REQUEST_HOME_ROUTE_CANCEL_COLLECT:
                 action.requestPostHttpData(asyncResult, registerParams, CommonUrl.requestRouteCancelCollectUrl);
                 break;
-            case 5009:
+            case CommonCode.REQUEST_HOME_ROUTE_CANCEL_START:
                 action.requestPostHttpData(asyncResult, registerParams, CommonUrl.requestRouteCancelStartUrl);
                 break;
         }
@@ -559,19 +559,19 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onSuccess(int taskCode, Object result) {
         switch (taskCode) {
-            case 5007:
+            case CommonCode.REQUEST_HOME_FOOT_DETAIL:
                 requestAppHomeRoutData(result.toString());
                 break;
-            case 5010:
+            case CommonCode.REQUEST_HOME_ROUTE_COLLECT:
                 requestRouteCollectOrStart(result.toString());
                 break;
-            case 5008:
+            case CommonCode.REQUEST_HOME_ROUTE_START:
                 requestRouteCollectOrStart(result.toString());
                 break;
-            case 5011:
+            case CommonCode.REQUEST_HOME_ROUTE_CANCEL_COLLECT:
                 requestRouteCollectOrStart(result.toString());
                 break;
-            case 5009:
+            case CommonCode.REQUEST_HOME_ROUTE_CANCEL_START:
                 requestRouteCollectOrStart(result.toString());
                 break;
         }

@@ -755,7 +755,7 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
         requestMap.put("userID", commonPreferences.getUserId());
         requestMap.put("luxianId", routeId);
 
-        request(5005, true);
+        request(CommonCode.REQUEST_HOME_ROUTE_DETAIL, true);
     }
 
     public void requestCollectRoute() {
@@ -769,7 +769,7 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
         // before request() and holds only the latest request's body.
         registerParams = RequestParamsModel.commonRequestParamsToJson(map);
 
-        request(5010, true);
+        request(CommonCode.REQUEST_HOME_ROUTE_COLLECT, true);
     }
 
     public void requestStartRoute() {
@@ -781,7 +781,7 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
         map.put("f_Type", "2");
         registerParams = RequestParamsModel.commonRequestParamsToJson(map);
 
-        request(5008, true);
+        request(CommonCode.REQUEST_HOME_ROUTE_START, true);
     }
 
     public void requestCancelCollectRoute() {
@@ -791,7 +791,7 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
         map.put("collectId", routeDetail.getCollectId());
         registerParams = RequestParamsModel.commonRequestParamsToJson(map);
 
-        request(5011, true);
+        request(CommonCode.REQUEST_HOME_ROUTE_CANCEL_COLLECT, true);
     }
 
     public void requestCancelStartRoute() {
@@ -801,30 +801,30 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
         map.put("thumbId", routeDetail.getThumbID());
         registerParams = RequestParamsModel.commonRequestParamsToJson(map);
 
-        request(5009, true);
+        request(CommonCode.REQUEST_HOME_ROUTE_CANCEL_START, true);
     }
 
     @Override
     public void doInBackground(int requestCode, AsyncResult result) throws HttpException {
 
         switch (requestCode) {
-            case 5008:
+            case CommonCode.REQUEST_HOME_ROUTE_START:
 
                 action.requestPostHttpData(result, registerParams, CommonUrl.requestRouteStartUrl);
                 break;
-            case 5009:
+            case CommonCode.REQUEST_HOME_ROUTE_CANCEL_START:
 
                 action.requestPostHttpData(result, registerParams, CommonUrl.requestRouteCancelStartUrl);
                 break;
-            case 5010:
+            case CommonCode.REQUEST_HOME_ROUTE_COLLECT:
 
                 action.requestPostHttpData(result, registerParams, CommonUrl.requestRouteCollectUrl);
                 break;
-            case 5011:
+            case CommonCode.REQUEST_HOME_ROUTE_CANCEL_COLLECT:
 
                 action.requestPostHttpData(result, registerParams, CommonUrl.requestRouteCancelCollectUrl);
                 break;
-            case 5005:
+            case CommonCode.REQUEST_HOME_ROUTE_DETAIL:
 
                 action.requestGetHttpData(result, requestMap, CommonUrl.requestHomeRouteDetailUrl);
                 break;
@@ -835,14 +835,14 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onSuccess(int requestCode, Object result) {
 
         switch (requestCode) {
-            case 5008:
-            case 5009:
-            case 5010:
-            case 5011:
+            case CommonCode.REQUEST_HOME_ROUTE_START:
+            case CommonCode.REQUEST_HOME_ROUTE_CANCEL_START:
+            case CommonCode.REQUEST_HOME_ROUTE_COLLECT:
+            case CommonCode.REQUEST_HOME_ROUTE_CANCEL_COLLECT:
 
                 requestRouteCollectOrStart(result.toString());
                 break;
-            case 5005:
+            case CommonCode.REQUEST_HOME_ROUTE_DETAIL:
 
                 requestAppHomeRoutData(result.toString());
                 break;

@@ -500,7 +500,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
         // sends the current user id and spot id.
         requestMap.put("userID", commonPreferences.getUserId());//用户id
         requestMap.put("jingquId", jingQuId);
-        request(5006, true);
+        request(CommonCode.REQUEST_HOME_HOT_DETAIL, true);
     }
 
     /**
@@ -517,7 +517,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
         // doInBackground tells them apart.
         requestMap.put("f_Type", "1");
         registerParams = RequestParamsModel.commonRequestParamsToJson(requestMap);
-        request(5010, true);
+        request(CommonCode.REQUEST_HOME_ROUTE_COLLECT, true);
     }
 
     /**
@@ -530,7 +530,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
         requestMap.put("f_ProId", jingQuId);
         requestMap.put("f_Type", "1");
         registerParams = RequestParamsModel.commonRequestParamsToJson(requestMap);
-        request(5008, true);
+        request(CommonCode.REQUEST_HOME_ROUTE_START, true);
     }
 
     /**
@@ -542,7 +542,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
         // Cancelling sends only the collectId from the last loaded details.
         requestMap.put("collectId", routeDetail.getCollectId());
         registerParams = RequestParamsModel.commonRequestParamsToJson(requestMap);
-        request(5011, true);
+        request(CommonCode.REQUEST_HOME_ROUTE_CANCEL_COLLECT, true);
     }
 
     /**
@@ -553,7 +553,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
         HashMap<String, String> requestMap = new HashMap<>();
         requestMap.put("thumbId", routeDetail.getThumbID());
         registerParams = RequestParamsModel.commonRequestParamsToJson(requestMap);
-        request(5009, true);
+        request(CommonCode.REQUEST_HOME_ROUTE_CANCEL_START, true);
     }
 
 
@@ -561,19 +561,19 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
         switch (requestCode) {
-            case 5006://首页景区，美食 详情
+            case CommonCode.REQUEST_HOME_HOT_DETAIL://首页景区，美食 详情
                 action.requestGetHttpData(asyncResult, requestMap, CommonUrl.requestHomeHotDetailUrl);
                 break;
-            case 5010://收藏
+            case CommonCode.REQUEST_HOME_ROUTE_COLLECT://收藏
                 action.requestPostHttpData(asyncResult, registerParams, CommonUrl.requestRouteCollectUrl);
                 break;
-            case 5011://取消收藏
+            case CommonCode.REQUEST_HOME_ROUTE_CANCEL_COLLECT://取消收藏
                 action.requestPostHttpData(asyncResult, registerParams, CommonUrl.requestRouteCancelCollectUrl);
                 break;
-            case 5008://点赞
+            case CommonCode.REQUEST_HOME_ROUTE_START://点赞
                 action.requestPostHttpData(asyncResult, registerParams, CommonUrl.requestRouteStartUrl);
                 break;
-            case 5009://取消点赞
+            case CommonCode.REQUEST_HOME_ROUTE_CANCEL_START://取消点赞
                 action.requestPostHttpData(asyncResult, registerParams, CommonUrl.requestRouteCancelStartUrl);
                 break;
         }
@@ -582,13 +582,13 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onSuccess(int requestCode, Object resultData) {
         switch (requestCode) {
-            case 5006://首页景区，美食 详情
+            case CommonCode.REQUEST_HOME_HOT_DETAIL://首页景区，美食 详情
                 requestAppHomeRoutData(resultData.toString());
                 break;
-            case 5010://收藏
-            case 5011://取消收藏
-            case 5008://点赞
-            case 5009://取消点赞
+            case CommonCode.REQUEST_HOME_ROUTE_COLLECT://收藏
+            case CommonCode.REQUEST_HOME_ROUTE_CANCEL_COLLECT://取消收藏
+            case CommonCode.REQUEST_HOME_ROUTE_START://点赞
+            case CommonCode.REQUEST_HOME_ROUTE_CANCEL_START://取消点赞
                 // All four actions share one handler, which reloads the details so that icons,
                 // counts and ids come from the server.
                 requestRouteCollectOrStart(resultData.toString());

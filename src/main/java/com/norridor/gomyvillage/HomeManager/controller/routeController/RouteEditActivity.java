@@ -67,6 +67,7 @@ import com.norridor.gomyvillage.HomeManager.controller.detailController.FoodDeta
 import com.norridor.gomyvillage.HomeManager.controller.detailController.SpotDetailsActivity;
 import com.norridor.gomyvillage.MainManager.controller.HuiApp;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAction.RequestParamsModel;
@@ -839,9 +840,9 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
         requestMap = new HashMap<>();
         requestMap.put("userID", commonPreferences.getUserId());
         requestMap.put("luxianId", routeId);
-        // The code passed here picks the branch in doInBackground and onSuccess: 5005 loads the
-        // route detail, 5020 saves the trip.
-        request(5005, true);
+        // The code passed here picks the branch in doInBackground and onSuccess:
+        // REQUEST_HOME_ROUTE_DETAIL loads the route detail, REQUEST_ADD_MYXINGCHENG saves the trip.
+        request(CommonCode.REQUEST_HOME_ROUTE_DETAIL, true);
     }
 
     public void requestAddXingChengApi() {
@@ -851,19 +852,19 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
         requestMap.put("f_LuXianId", routeId);
         requestMap.put("jingquList", "");
 
-        // Kept in a field because doInBackground reads it for request 5020. jdSelect is passed
-        // alongside the map.
+        // Kept in a field because doInBackground reads it for REQUEST_ADD_MYXINGCHENG. jdSelect is
+        // passed alongside the map.
         xingChengParams = RequestParamsModel.xingChengRequestParamsToJson(requestMap, jdSelect);
-        request(5020, true);
+        request(CommonCode.REQUEST_ADD_MYXINGCHENG, true);
     }
 
     @Override
     public void doInBackground(int code, AsyncResult asyncResult) throws HttpException {
         switch (code) {
-            case 5005:
+            case CommonCode.REQUEST_HOME_ROUTE_DETAIL:
                 action.requestGetHttpData(asyncResult, requestMap, CommonUrl.requestHomeRouteDetailUrl);
                 break;
-            case 5020:
+            case CommonCode.REQUEST_ADD_MYXINGCHENG:
                 action.requestPostHttpData(asyncResult, xingChengParams, CommonUrl.addMyXingChengUrl);
                 break;
         }
@@ -872,10 +873,10 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onSuccess(int code, Object result) {
         switch (code) {
-            case 5005:
+            case CommonCode.REQUEST_HOME_ROUTE_DETAIL:
                 requestAppHomeRoutData(result.toString());
                 break;
-            case 5020:
+            case CommonCode.REQUEST_ADD_MYXINGCHENG:
                 requestRouteAddMyData(result.toString());
                 break;
         }

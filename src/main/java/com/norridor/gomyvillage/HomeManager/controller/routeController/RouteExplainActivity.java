@@ -16,6 +16,7 @@ import com.norridor.gomyvillage.CommonAdapter.BaseViewHolder;
 import com.norridor.gomyvillage.CommonAdapter.CommonAdapter;
 import com.norridor.gomyvillage.MainManager.controller.HuiApp;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.PlayAudio;
 import com.norridor.gomyvillage.Utils.ToastUtils;
@@ -186,19 +187,19 @@ public class RouteExplainActivity extends BaseActivity implements View.OnClickLi
     public void requestAppHomeRouteDetailApi() {
         requestMap.put("userID", commonPreferences.getUserId());
         requestMap.put("luxianId", routeId);
-        request(5005, true);
+        request(CommonCode.REQUEST_HOME_ROUTE_DETAIL, true);
     }
 
     @Override
     public void doInBackground(int requestCode, AsyncResult result) throws HttpException {
-        if (requestCode == 5005) {
+        if (requestCode == CommonCode.REQUEST_HOME_ROUTE_DETAIL) {
             action.requestGetHttpData(result, requestMap, CommonUrl.requestHomeRouteDetailUrl);
         }
     }
 
     @Override
     public void onSuccess(int requestCode, Object result) {
-        if (requestCode == 5005) {
+        if (requestCode == CommonCode.REQUEST_HOME_ROUTE_DETAIL) {
             requestAppHomeRoutData(result.toString());
         }
     }
