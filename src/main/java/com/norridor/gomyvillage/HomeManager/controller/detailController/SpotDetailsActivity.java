@@ -611,7 +611,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
         dialog.dismiss();
         try {
             if (!TextUtils.isEmpty(resultData)) {
-                StatusMessage message = (StatusMessage) JsonMananger.jsonToBean(resultData, StatusMessage.class);
+                StatusMessage message = JsonMananger.jsonToBean(resultData, StatusMessage.class);
                 if (message != null) {
                     requestAppHomeRouteDetailApi();
                 }
@@ -628,7 +628,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
     public void requestAppHomeRoutData(String resultData) {
         try {
             if (!TextUtils.isEmpty(resultData)) {
-                HomeHotModel homeModel = (HomeHotModel) JsonMananger.jsonToBean(resultData, HomeHotModel.class);
+                HomeHotModel homeModel = JsonMananger.jsonToBean(resultData, HomeHotModel.class);
                 if (homeModel != null) {
                     // Only the "success" state is handled. Other states, and an empty data list,
                     // leave the screen unfilled without any message.
