@@ -266,9 +266,9 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
              * @param status 地图状态改变结束后的地图状态
              */
             public void onMapStatusChangeFinish(MapStatus status) {
-                LatLng cenpt = status.target;
+                LatLng center = status.target;
                 ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption()
-                        .location(cenpt).radius(500);
+                        .location(center).radius(500);
                 mGeoCoder.reverseGeoCode(reverseGeoCodeOption);
             }
 
@@ -335,9 +335,9 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
 
         //给地图添加Marker；重新加载详情时先清除之前的Marker
         mBaidumap.clear();
-        OverlayOptions ooElement = new MarkerOptions().position(ll).flat(true)
+        OverlayOptions markerOption = new MarkerOptions().position(ll).flat(true)
                 .icon(BitmapDescriptorFactory.fromView(marker));
-        mBaidumap.addOverlay(ooElement);
+        mBaidumap.addOverlay(markerOption);
 
         // A location built from the spot's own coordinates, with radius 10, so the location marker
         // and the camera sit on the spot rather than on the user.
@@ -447,18 +447,18 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
         spot_detail_start.setText(routeDetail.getF_Lever());//评分
 
         //距我多少米
-        LatLng latLng1 = new LatLng(commonPreferences.getMapLatitude(), commonPreferences.getMapLongitude());
-        LatLng latLng2 = new LatLng(Double.parseDouble(routeDetail.getF_Lat()), Double.parseDouble(routeDetail.getF_Lng()));
-        // Despite its name, km holds metres, truncated to int. For example, 850 gives the label
+        LatLng myLatLng = new LatLng(commonPreferences.getMapLatitude(), commonPreferences.getMapLongitude());
+        LatLng spotLatLng = new LatLng(Double.parseDouble(routeDetail.getF_Lat()), Double.parseDouble(routeDetail.getF_Lng()));
+        // The distance is in metres, truncated to int. For example, 850 gives the label
         // "距我(m)" and 2350 gives "距我(Km)". The number itself is formatted by
         // updatePointDistanceNoStr from the same metre value.
-        int km = (int) DistanceUtil.getDistance(latLng1, latLng2);
-        if (km < 1000) {
+        int distance = (int) DistanceUtil.getDistance(myLatLng, spotLatLng);
+        if (distance < 1000) {
             spot_detail_distance_km.setText("距我(m)");
         } else {
             spot_detail_distance_km.setText("距我(Km)");
         }
-        spot_detail_distance.setText(updatePointDistanceNoStr(km));
+        spot_detail_distance.setText(updatePointDistanceNoStr(distance));
 
         //设置简介
         sopt_detail_content.setText(routeDetail.getF_Brief());
@@ -477,7 +477,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
         sopt_detail_address.setText(routeDetail.getF_Proname() + routeDetail.getF_Cityname() + routeDetail.getF_Areaname() + routeDetail.getF_Address());
 
         //距离下一点
-        tvFoodD_distance_next.setText("景点" + updatePointDistance(km));
+        tvFoodD_distance_next.setText("景点" + updatePointDistance(distance));
 
         //设置 点赞 和 喜欢
         if (TextUtils.isEmpty(routeDetail.getCollectId())) {
@@ -747,31 +747,31 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
     private Handler navigationHandler = new Handler(Looper.getMainLooper()) {
         public void handleMessage(Message msg) {
             dialog.dismiss();
-            String str = "";
+            String text = "";
             switch (msg.what) {
                 case 1002://算路成功
-                    str = "算路成功";
-                    Toast.makeText(SpotDetailsActivity.this, str, Toast.LENGTH_SHORT).show();
-                    ControlBoardWindow.getInstance().showControl(str);
+                    text = "算路成功";
+                    Toast.makeText(SpotDetailsActivity.this, text, Toast.LENGTH_SHORT).show();
+                    ControlBoardWindow.getInstance().showControl(text);
                     Bundle data = (Bundle) msg.obj;
                     if (data != null) {
                         data.getString("traffic_limit_info");
                     }
                     break;
                 case 1000://算路开始
-                    str = "算路开始";
-                    Toast.makeText(SpotDetailsActivity.this, str, Toast.LENGTH_SHORT).show();
-                    ControlBoardWindow.getInstance().showControl(str);
+                    text = "算路开始";
+                    Toast.makeText(SpotDetailsActivity.this, text, Toast.LENGTH_SHORT).show();
+                    ControlBoardWindow.getInstance().showControl(text);
                     break;
                 case 1003://算路失败
-                    str = "算路失败";
-                    ControlBoardWindow.getInstance().showControl(str);
-                    Toast.makeText(getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+                    text = "算路失败";
+                    ControlBoardWindow.getInstance().showControl(text);
+                    Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
                     break;
                 case 8000://算路成功准备进入导航
-                    str = "算路成功准备进入导航";
-                    Toast.makeText(getApplicationContext(), str, Toast.LENGTH_SHORT).show();
-                    ControlBoardWindow.getInstance().showControl(str);
+                    text = "算路成功准备进入导航";
+                    Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+                    ControlBoardWindow.getInstance().showControl(text);
 
                     // Only page type 2 enters navigation, using the bundle kept by
                     // routePlanToNavi, which may be null.
