@@ -206,9 +206,9 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
         if (realtime == null) {
             return;
         }
-        String weatherfo = realtime.getPhenomenon() + " " + realtime.getWindDirection() + " " +
+        String weatherInfo = realtime.getPhenomenon() + " " + realtime.getWindDirection() + " " +
                 realtime.getWindPower();
-        weather_memon.setText(weatherfo);
+        weather_memon.setText(weatherInfo);
         String temperature = "当前温度：" + realtime.getTemperature() + "℃";
         weather_temp.setText(temperature);
     }
@@ -218,9 +218,9 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
     private void initWeatherMapView() {
         // F_Lat and F_Lng must parse as doubles. The same parsing is repeated wherever coordinates
         // are needed.
-        MapStatusUpdate mp = MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(routeDetail.getF_Lat()),
+        MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(routeDetail.getF_Lat()),
                 Double.parseDouble(routeDetail.getF_Lng())));
-        mBaidumap.setMapStatus(mp);
+        mBaidumap.setMapStatus(statusUpdate);
         // Weather is tied to the map view, not to the stored coordinates. Each time a pan or zoom
         // finishes, the map centre is reverse-geocoded within 500 m. The resulting adcode is then
         // used as the weather district ID.
@@ -277,18 +277,18 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
     public void initBaiDuMapView() {
         mBaidumap = food_detail_map.getMap();
         View view = LayoutInflater.from(this).inflate(R.layout.item_map_marker, null);
-        TextView mMapUserView = view.findViewById(R.id.marker_name);
+        TextView markerName = view.findViewById(R.id.marker_name);
 
-        LatLng ggPoint = new LatLng(Double.parseDouble(routeDetail.getF_Lat()),
+        LatLng point = new LatLng(Double.parseDouble(routeDetail.getF_Lat()),
                 Double.parseDouble(routeDetail.getF_Lng()));
-        mMapUserView.setText(routeDetail.getF_FullName());
+        markerName.setText(routeDetail.getF_FullName());
         // A reload after a like or collect adds the marker again, so the earlier one is removed.
         mBaidumap.clear();
-        MarkerOptions ggOption = new MarkerOptions()
-                .position(ggPoint)
+        MarkerOptions markerOption = new MarkerOptions()
+                .position(point)
                 .flat(true)
                 .icon(BitmapDescriptorFactory.fromView(view));
-        mBaidumap.addOverlay(ggOption);
+        mBaidumap.addOverlay(markerOption);
 
         // A BDLocation is built from the food's own coordinates, so the "my location" layer and
         // the camera centre on the venue.
@@ -312,11 +312,11 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
         MyLocationData myLocationData = builder.build();
         baiduMap.setMyLocationData(myLocationData);
         if (isShowLoc) {
-            LatLng config = new LatLng(location.getLatitude(), location.getLongitude());
-            MapStatus.Builder builder2 = new MapStatus.Builder();
+            LatLng target = new LatLng(location.getLatitude(), location.getLongitude());
+            MapStatus.Builder statusBuilder = new MapStatus.Builder();
             // Zoom 18 is applied with animation only when isShowLoc is true.
-            builder2.target(config).zoom(18.0f);
-            baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder2.build()));
+            statusBuilder.target(target).zoom(18.0f);
+            baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(statusBuilder.build()));
         }
     }
 
@@ -593,8 +593,8 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
         dialog.dismiss();
         try {
             if (!TextUtils.isEmpty(result)) {
-                StatusMessage registModel = JsonMananger.jsonToBean(result, StatusMessage.class);
-                if (registModel != null) {
+                StatusMessage message = JsonMananger.jsonToBean(result, StatusMessage.class);
+                if (message != null) {
                     requestAppHomeRouteDetailApi();
                 }
             }
@@ -606,12 +606,12 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
     public void requestAppHomeRoutData(String result) {
         try {
             if (!TextUtils.isEmpty(result)) {
-                HomeFoodModel registModel = JsonMananger.jsonToBean(result, HomeFoodModel.class);
-                if (registModel != null) {
+                HomeFoodModel foodModel = JsonMananger.jsonToBean(result, HomeFoodModel.class);
+                if (foodModel != null) {
                     // Only a "success" state with at least one item fills the page, and only the
                     // first item is used. Any other response leaves routeDetail unchanged.
-                    if (registModel.getState().equals("success") && registModel.getData().size() > 0) {
-                        routeDetail = registModel.getData().get(0);
+                    if (foodModel.getState().equals("success") && foodModel.getData().size() > 0) {
+                        routeDetail = foodModel.getData().get(0);
 
                         // Runs on every successful detail load, including the reload after a
                         // collect or like toggle. Because of this, the views, map and weather
@@ -784,7 +784,7 @@ public class FoodDetailsActivity extends BaseActivity implements View.OnClickLis
                     // msg.obj is only read as a Bundle in the success case, and it may be null.
                     Bundle trafficLimitBundle = (Bundle) msg.obj;
                     if (trafficLimitBundle != null) {
-                        String bundleInfor = trafficLimitBundle.getString("traffic_limit_info");
+                        trafficLimitBundle.getString("traffic_limit_info");
                     }
                     break;
                 case 1003:
