@@ -317,12 +317,12 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
     /**
      * Like addRouteMarkerToMapView, but the label carries no number.
      */
-    public void addRouteMarkerToMapView1() {
+    public void addUnnumberedRouteMarkerToMapView() {
         for (HomeRouteModel.DataDTO.JingQuListDTO gridPoint : listProduct) {
             if (gridPoint.isCheck() && gridPoint.isDanCheck()) {
-                View inflate = LayoutInflater.from(this).inflate(R.layout.item_route_marker, null);
-                RoundRectImageView imageView = inflate.findViewById(R.id.marker_image);
-                TextView textView = inflate.findViewById(R.id.marker_name);
+                View markerView = LayoutInflater.from(this).inflate(R.layout.item_route_marker, null);
+                RoundRectImageView imageView = markerView.findViewById(R.id.marker_image);
+                TextView textView = markerView.findViewById(R.id.marker_name);
 
                 if (!isDestroyed()) {
                     Glide.with(this)
@@ -334,7 +334,7 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
                                     LatLng latLng = new LatLng(Double.parseDouble(gridPoint.getF_Lat()), Double.parseDouble(gridPoint.getF_Lng()));
                                     imageView.setImageBitmap(resource);
                                     textView.setText(gridPoint.getF_FullName());
-                                    mBaidumap.addOverlay(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromView(inflate)));
+                                    mBaidumap.addOverlay(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromView(markerView)));
                                 }
                             });
                 }
@@ -350,9 +350,9 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
             HomeRouteModel.DataDTO.JingQuListDTO gridPoint = listProduct.get(i);
 
             if (gridPoint.isCheck() && gridPoint.isDanCheck()) {
-                View inflate = LayoutInflater.from(this).inflate(R.layout.item_route_marker, null);
-                RoundRectImageView imageView = inflate.findViewById(R.id.marker_image);
-                TextView textView = inflate.findViewById(R.id.marker_name);
+                View markerView = LayoutInflater.from(this).inflate(R.layout.item_route_marker, null);
+                RoundRectImageView imageView = markerView.findViewById(R.id.marker_image);
+                TextView textView = markerView.findViewById(R.id.marker_name);
 
                 if (!isDestroyed()) {
                     // Numbers only selected points, and the number is fixed before the
@@ -370,7 +370,7 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
                                     LatLng latLng = new LatLng(Double.parseDouble(gridPoint.getF_Lat()), Double.parseDouble(gridPoint.getF_Lng()));
                                     imageView.setImageBitmap(resource);
                                     textView.setText(finalMarkPosition + " " + gridPoint.getF_FullName());
-                                    mBaidumap.addOverlay(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromView(inflate)));
+                                    mBaidumap.addOverlay(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromView(markerView)));
                                 }
                             });
                 }
@@ -387,15 +387,15 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
         mBaidumap.clear();
         int i = 0;
         while (i < routeList.size()) {
-            LatLng latLng0 = routeList.get(i);
+            LatLng startLatLng = routeList.get(i);
             i++;
             if (i < routeList.size()) {
-                LatLng latLng1 = routeList.get(i);
+                LatLng endLatLng = routeList.get(i);
 
-                PlanNode stNode = PlanNode.withLocation(latLng0);
-                PlanNode enNode = PlanNode.withLocation(latLng1);
+                PlanNode stNode = PlanNode.withLocation(startLatLng);
+                PlanNode enNode = PlanNode.withLocation(endLatLng);
                 // The same option object is reused; each call sets new endpoints before searching.
-                mSearch.drivingSearch((mDrivingRoutePlanOption).from(stNode).to(enNode));
+                mSearch.drivingSearch(mDrivingRoutePlanOption.from(stNode).to(enNode));
             }
         }
 
@@ -540,19 +540,19 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
                 // The distance to this point is measured from the stored map location and the
                 // distance to the next from this point, truncated to whole metres (1234.9 becomes
                 // 1234).
-                LatLng p1 = new LatLng(commonPreferences.getMapLatitude(), commonPreferences.getMapLongitude());
-                LatLng p2 = new LatLng(Double.parseDouble(jingQuListDTO.getF_Lat()), Double.parseDouble(jingQuListDTO.getF_Lng()));
-                double distance2 = DistanceUtil.getDistance(p1, p2);
-                viewHolder.setTypeFaceText(R.id.tvRouteEdit_distance, updatePointDistance((int) distance2));
+                LatLng myLatLng = new LatLng(commonPreferences.getMapLatitude(), commonPreferences.getMapLongitude());
+                LatLng pointLatLng = new LatLng(Double.parseDouble(jingQuListDTO.getF_Lat()), Double.parseDouble(jingQuListDTO.getF_Lng()));
+                double myDistance = DistanceUtil.getDistance(myLatLng, pointLatLng);
+                viewHolder.setTypeFaceText(R.id.tvRouteEdit_distance, updatePointDistance((int) myDistance));
 
                 int nextPosition = position + 1;
                 if (nextPosition == listProduct.size()) {
                     viewHolder.setTypeFaceText(R.id.tvRouteEdit_distance, "这是最后一个景点了哦");
                 } else if (nextPosition < listProduct.size()) {
                     HomeRouteModel.DataDTO.JingQuListDTO nextModel = listProduct.get(nextPosition);
-                    LatLng p3 = new LatLng(Double.parseDouble(nextModel.getF_Lat()), Double.parseDouble(nextModel.getF_Lng()));
-                    double distance3 = DistanceUtil.getDistance(p2, p3);
-                    viewHolder.setTypeFaceText(R.id.tvRouteEdit_distance, "距离下个景点" + updatePointDistance((int) distance3));
+                    LatLng nextLatLng = new LatLng(Double.parseDouble(nextModel.getF_Lat()), Double.parseDouble(nextModel.getF_Lng()));
+                    double nextDistance = DistanceUtil.getDistance(pointLatLng, nextLatLng);
+                    viewHolder.setTypeFaceText(R.id.tvRouteEdit_distance, "距离下个景点" + updatePointDistance((int) nextDistance));
                 }
 
 
@@ -703,26 +703,26 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showFixAddressDialog(HomeRouteModel.DataDTO.JingQuListDTO currentModel) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_chose_start_end, null);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_chose_start_end, null);
         addressDialog = new Dialog(mContext, R.style.BottomDialog);
-        addressDialog.setContentView(inflate);
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) inflate.getLayoutParams();
+        addressDialog.setContentView(dialogView);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dialogView.getLayoutParams();
         // The sheet spans the full screen width.
         layoutParams.width = getResources().getDisplayMetrics().widthPixels;
-        inflate.setLayoutParams(layoutParams);
+        dialogView.setLayoutParams(layoutParams);
 
         addressDialog.setCanceledOnTouchOutside(true);
         addressDialog.getWindow().setGravity(Gravity.BOTTOM);
         addressDialog.getWindow().setWindowAnimations(R.style.BottomAnimation);
         addressDialog.show();
 
-        inflate.findViewById(R.id.photo_cancel).setOnClickListener(new OnMultiClickListener() {
+        dialogView.findViewById(R.id.photo_cancel).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
                 addressDialog.dismiss();
             }
         });
-        inflate.findViewById(R.id.photo_camera).setOnClickListener(new OnMultiClickListener() {
+        dialogView.findViewById(R.id.photo_camera).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
                 addressDialog.dismiss();
@@ -751,7 +751,7 @@ public class RouteEditActivity extends BaseActivity implements View.OnClickListe
                 commonAdapter.notifyDataSetChanged();
             }
         });
-        inflate.findViewById(R.id.photo_gallery).setOnClickListener(new OnMultiClickListener() {
+        dialogView.findViewById(R.id.photo_gallery).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
                 addressDialog.dismiss();
