@@ -124,16 +124,16 @@ public class RouteExplainActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 // The distance shown is measured from this spot to the next spot.
-                LatLng point1 = new LatLng(Double.parseDouble(model.getF_Lat()), Double.parseDouble(model.getF_Lng()));
+                LatLng point = new LatLng(Double.parseDouble(model.getF_Lat()), Double.parseDouble(model.getF_Lng()));
                 // The last row has no next spot and gets a fixed message instead of a distance.
                 if ((position + 1) == listProduct.size()) {
                     viewHolder.setTitleText(R.id.tvRouteD_distance_next, "这是最后一个景点了哦");
                 } else if ((position + 1) < listProduct.size()) {
 
-                    DataDTO.JingQuListDTO model1 = listProduct.get(position + 1);
+                    DataDTO.JingQuListDTO nextModel = listProduct.get(position + 1);
                     // parseDouble throws if the next spot's lat or lng is null or not numeric.
-                    LatLng point2 = new LatLng(Double.parseDouble(model1.getF_Lat()), Double.parseDouble(model1.getF_Lng()));
-                    int distance = (int) (DistanceUtil.getDistance(point1, point2));
+                    LatLng nextPoint = new LatLng(Double.parseDouble(nextModel.getF_Lat()), Double.parseDouble(nextModel.getF_Lng()));
+                    int distance = (int) (DistanceUtil.getDistance(point, nextPoint));
                     viewHolder.setTitleText(R.id.tvRouteD_distance_next, "距离下个景点" + updatePointDistance(distance));
                 }
             }
@@ -158,8 +158,8 @@ public class RouteExplainActivity extends BaseActivity implements View.OnClickLi
      */
     public void playAudioJiangJie(DataDTO.JingQuListDTO model) {
         // All flags are cleared first, so at most one row shows the pause icon.
-        for (DataDTO.JingQuListDTO model1 : listProduct) {
-            model1.setPlayIng(false);
+        for (DataDTO.JingQuListDTO spot : listProduct) {
+            spot.setPlayIng(false);
         }
 
         // Created on first tap; onDestroy stops it only if it was created.
