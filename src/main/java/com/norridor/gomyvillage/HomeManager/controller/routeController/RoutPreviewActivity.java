@@ -31,7 +31,7 @@ public class RoutPreviewActivity extends Activity {
     /**
      * Stay 0 when the LAT or LON extras are missing, which puts the marker and map centre at 0,0.
      */
-    private Double latValue = 0.00, lntValue = 0.00;
+    private Double latValue = 0.00, lngValue = 0.00;
     private String titleName = "";
 
     private CommonPreferences commonPreferences;
@@ -46,7 +46,7 @@ public class RoutPreviewActivity extends Activity {
         llTopD_left_pre = findViewById(R.id.llTopD_left_pre);
 
         latValue = getIntent().getDoubleExtra("LAT", 0);
-        lntValue = getIntent().getDoubleExtra("LON", 0);
+        lngValue = getIntent().getDoubleExtra("LON", 0);
         titleName = getIntent().getStringExtra("TITLENAME");
 
         llTopD_left_pre.setOnClickListener(new View.OnClickListener() {
@@ -89,19 +89,19 @@ public class RoutPreviewActivity extends Activity {
         View view = LayoutInflater.from(this).inflate(R.layout.item_map_marker, null);
         TextView marker_name = view.findViewById(R.id.marker_name);
 
-        LatLng point = new LatLng(latValue, lntValue);
+        LatLng point = new LatLng(latValue, lngValue);
         marker_name.setText(titleName);
 
-        MarkerOptions option1 = new MarkerOptions().position(point)
+        MarkerOptions markerOption = new MarkerOptions().position(point)
                 .flat(true)
                 .icon(BitmapDescriptorFactory.fromView(view));
-        mBaidumap.addOverlay(option1);
+        mBaidumap.addOverlay(markerOption);
 
         BDLocation bDLocation = new BDLocation();
         // This radius is used as the accuracy, and also as the direction, of the location data.
         bDLocation.setRadius(10);
         bDLocation.setLatitude(latValue);
-        bDLocation.setLongitude(lntValue);
+        bDLocation.setLongitude(lngValue);
 
         setPosition2Center(mBaidumap, bDLocation, true);
 
@@ -118,10 +118,10 @@ public class RoutPreviewActivity extends Activity {
         LatLng point = new LatLng(commonPreferences.getMapLatitude(), commonPreferences.getMapLongitude());
         marker_name.setText("当前位置");
 
-        MarkerOptions option1 = new MarkerOptions().position(point)
+        MarkerOptions markerOption = new MarkerOptions().position(point)
                 .flat(true)
                 .icon(BitmapDescriptorFactory.fromView(view));
-        mBaidumap.addOverlay(option1);
+        mBaidumap.addOverlay(markerOption);
     }
 
     /**
