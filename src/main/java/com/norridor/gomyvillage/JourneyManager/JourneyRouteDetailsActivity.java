@@ -309,7 +309,7 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
     // 标记坐标图片转换为bitmap
     private void viewSaveToImage(View view) {
         view.setDrawingCacheEnabled(true);
-        view.setDrawingCacheQuality(1048576);
+        view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         view.setDrawingCacheBackgroundColor(0xffffffff);
         //获取到bitmap对象并保存下来
         Bitmap mBitmap = viewConversionBitmap(view);

@@ -260,7 +260,7 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
      */
     private void viewSaveToImage(View view) {
         view.setDrawingCacheEnabled(true);
-        view.setDrawingCacheQuality(1024 * 1024);
+        view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         // Set the background color to fill in the transparent parts of the image.
         view.setDrawingCacheBackgroundColor(Color.WHITE);
 
