@@ -1057,13 +1057,12 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
             MyJourneyModel.DataDTO.JingQuListDTO gridPoint = routeDetail.getJingQuList().get(i);
             if (gridPoint.isCheck()) {
                 if (gridPoint.isDanCheck()) {
-                    // endLatitude holds the parsed F_Lng and is passed as longitude, so each node
-                    // gets its longitude from F_Lng and its latitude from F_Lat.
-                    double endLatitude =  Double.parseDouble(gridPoint.getF_Lng());
-                    double endLongitude = Double.parseDouble(gridPoint.getF_Lat());
+                    // Each node gets its longitude from F_Lng and its latitude from F_Lat.
+                    double endLongitude =  Double.parseDouble(gridPoint.getF_Lng());
+                    double endLatitude = Double.parseDouble(gridPoint.getF_Lat());
                     BNRoutePlanNode nodeNext = new BNRoutePlanNode.Builder()
-                            .longitude(endLatitude)
-                            .latitude(endLongitude)
+                            .longitude(endLongitude)
+                            .latitude(endLatitude)
                             .build();
                     list.add(nodeNext);
                 }
