@@ -113,7 +113,7 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
     private MyJourneyModel.DataDTO routeDetail;
 
     //行程修改，网络请求参数
-    private String Params = "";
+    private String editRouteParams = "";
     private List<MyJourneyModel.DataDTO.JingQuListDTO> jdSelect = new ArrayList<>();
 
     //百度地图
@@ -818,9 +818,9 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
         requestMap = new HashMap<>();
         requestMap.put("f_XingChengId", routeID);
         requestMap.put("jingquList", "");
-        // Params holds the POST body for request 5022. The map's empty "jingquList" entry is
-        // passed along with jdSelect to build it.
-        Params = RequestParamsModel.fixXingChengRequestParamsToJson(requestMap,jdSelect);
+        // editRouteParams holds the POST body for request 5022. The map's empty "jingquList"
+        // entry is passed along with jdSelect to build it.
+        editRouteParams = RequestParamsModel.fixXingChengRequestParamsToJson(requestMap,jdSelect);
         request(5022, true);
     }
 
@@ -831,7 +831,7 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
                 action.requestGetHttpData(asyncResult,requestMap, CommonUrl.requestMyXingChengDetailUrl);
                 break;
             case 5022:
-                action.requestPostHttpData(asyncResult,Params,CommonUrl.fixMyXingChengUrl);
+                action.requestPostHttpData(asyncResult,editRouteParams,CommonUrl.fixMyXingChengUrl);
                 break;
         }
     }
