@@ -501,10 +501,10 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
                 holder.setImageUrl(R.id.ivRouteEdit_thumb,jingQuListDTO.getF_MainImg());
                 holder.setTitleText(R.id.tvRouteEdit_name, jingQuListDTO.getF_FullName());
 
-                LatLng latLng1 = new LatLng(commonPreferences.getMapLatitude(), commonPreferences.getMapLongitude());
+                LatLng meLatLng = new LatLng(commonPreferences.getMapLatitude(), commonPreferences.getMapLongitude());
                 // Metres from the stored map location, truncated to int.
-                int distance1 = (int) DistanceUtil.getDistance(latLng1,new LatLng(Double.parseDouble(jingQuListDTO.getF_Lat()),Double.parseDouble(jingQuListDTO.getF_Lng())));
-                holder.setTypeFaceText(R.id.tvRouteEdit_distance, updatePointDistance(distance1) );
+                int distanceToMe = (int) DistanceUtil.getDistance(meLatLng,new LatLng(Double.parseDouble(jingQuListDTO.getF_Lat()),Double.parseDouble(jingQuListDTO.getF_Lng())));
+                holder.setTypeFaceText(R.id.tvRouteEdit_distance, updatePointDistance(distanceToMe) );
 
                 // index is never greater than the list size, so one of the two branches always
                 // replaces the distance text set above.
@@ -512,11 +512,11 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
                 if (index == listProduct.size()) {
                     holder.setTypeFaceText(R.id.tvRouteEdit_distance, "这是最后一个景点了哦");
                 }else if (index < listProduct.size()) {         //表示不是最后一个景点
-                    MyJourneyModel.DataDTO.JingQuListDTO model2 = listProduct.get(index);
-                    LatLng latLng2 = new LatLng(Double.parseDouble(model2.getF_Lat()), Double.parseDouble(model2.getF_Lng()));
+                    MyJourneyModel.DataDTO.JingQuListDTO nextPoint = listProduct.get(index);
+                    LatLng nextLatLng = new LatLng(Double.parseDouble(nextPoint.getF_Lat()), Double.parseDouble(nextPoint.getF_Lng()));
                     // Measured from this point to the next point.
-                    int distance2 = (int) DistanceUtil.getDistance(new LatLng(Double.parseDouble(jingQuListDTO.getF_Lat()), Double.parseDouble(jingQuListDTO.getF_Lng())), latLng2);
-                    holder.setTypeFaceText(R.id.tvRouteEdit_distance, "距离下个景点" + updatePointDistance(distance2));
+                    int distanceToNext = (int) DistanceUtil.getDistance(new LatLng(Double.parseDouble(jingQuListDTO.getF_Lat()), Double.parseDouble(jingQuListDTO.getF_Lng())), nextLatLng);
+                    holder.setTypeFaceText(R.id.tvRouteEdit_distance, "距离下个景点" + updatePointDistance(distanceToNext));
                 }
 
                 if (position < startPosition) {
