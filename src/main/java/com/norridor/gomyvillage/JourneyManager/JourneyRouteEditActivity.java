@@ -635,18 +635,18 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
                 break;
             }
         }
-        int num1 = 0;
-        int num2 = 0;
+        int spotCount = 0;
+        int audioCount = 0;
         for (MyJourneyModel.DataDTO.JingQuListDTO model : listProduct) {
             if (model.isDanCheck()) {
                 endPosition = model.getPositionNum();
                 route_end_address.setText(model.getF_FullName());
-                num1++;
-                route_jingqu_num.setText(num1 + "个景点");
+                spotCount++;
+                route_jingqu_num.setText(spotCount + "个景点");
 
                 if (!TextUtils.isEmpty(model.getF_Audio())) {
-                    num2++;
-                    route_jiangjie_num.setText(num2 + "个导游讲解点");
+                    audioCount++;
+                    route_jiangjie_num.setText(audioCount + "个导游讲解点");
                 }
             }
         }
@@ -778,15 +778,15 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
     public void fixXingChengAddViewToMap() {
         ToastUtils.showAnimToast("途经点添加中");
         jdSelect.clear();
-        int i = 0;
+        int markNumber = 0;
         for (int j = 0; j<listProduct.size(); j++) {
             MyJourneyModel.DataDTO.JingQuListDTO model = listProduct.get(j);
             if (model.isCheck()) {
                 if (model.isDanCheck()) {
-                    i++;
+                    markNumber++;
                     // 1-based running number prefixed with no separator, for example "1" followed
                     // directly by the name.
-                    model.setMapViewMarkName(i + model.getF_FullName());
+                    model.setMapViewMarkName(markNumber + model.getF_FullName());
                     jdSelect.add(model);
                 }
             }
