@@ -141,7 +141,7 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
     private int mPageType = 2;
 
     @Override
-    public void initView(String arg) {
+    public void initView(String title) {
         super.initView("");
 
         routeID = getIntent().getStringExtra("ROUTEID");
@@ -669,25 +669,25 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
      */
     private void showFixAddressDialog(MyJourneyModel.DataDTO.JingQuListDTO currentModel) {
 
-        View photoView = LayoutInflater.from(mContext).inflate(R.layout.dialog_chose_start_end, null);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_chose_start_end, null);
         addressDialog = new Dialog(mContext, R.style.BottomDialog);
-        addressDialog.setContentView(photoView);
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) photoView.getLayoutParams();
+        addressDialog.setContentView(dialogView);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dialogView.getLayoutParams();
         layoutParams.width = getResources().getDisplayMetrics().widthPixels;
-        photoView.setLayoutParams(layoutParams);
+        dialogView.setLayoutParams(layoutParams);
         addressDialog.setCanceledOnTouchOutside(true);
         addressDialog.getWindow().setGravity(Gravity.BOTTOM);
         addressDialog.getWindow().setWindowAnimations(R.style.BottomAnimation);
         addressDialog.show();
 
         // 取消按钮
-        photoView.findViewById(R.id.photo_cancel).setOnClickListener(new OnMultiClickListener() {
+        dialogView.findViewById(R.id.photo_cancel).setOnClickListener(new OnMultiClickListener() {
             public void onMultiClick(View view) {
                 addressDialog.dismiss();
             }
         });
         //设为起点，使用startPosition记录
-        photoView.findViewById(R.id.photo_camera).setOnClickListener(new OnMultiClickListener() {
+        dialogView.findViewById(R.id.photo_camera).setOnClickListener(new OnMultiClickListener() {
             public void onMultiClick(View view) {
                 addressDialog.dismiss();
                 startPosition = currentModel.getPositionNum();
@@ -714,7 +714,7 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
         });
 
         //设为终点，使用endPosition记录
-        photoView.findViewById(R.id.photo_gallery).setOnClickListener(new OnMultiClickListener() {
+        dialogView.findViewById(R.id.photo_gallery).setOnClickListener(new OnMultiClickListener() {
             public void onMultiClick(View view) {
                 addressDialog.dismiss();
                 endPosition = currentModel.getPositionNum();
