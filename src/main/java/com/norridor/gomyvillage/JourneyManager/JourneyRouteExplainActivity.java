@@ -50,7 +50,7 @@ public class JourneyRouteExplainActivity extends BaseActivity implements View.On
     private Intent intent = null;
 
     @Override
-    public void initView(String country) {
+    public void initView(String title) {
 
         super.initView("景点讲解");
         // Sent as xingchengID in the detail request.
@@ -118,12 +118,12 @@ public class JourneyRouteExplainActivity extends BaseActivity implements View.On
                 if (position + 1 == listProduct.size()) {
                     holder.setTitleText(R.id.tvRouteD_distance_next, "这是最后一个景点了哦");
                 } else if (position + 1 < listProduct.size()) {
-                    MyJourneyModel.DataDTO.JingQuListDTO model1 = listProduct.get(position + 1);
+                    MyJourneyModel.DataDTO.JingQuListDTO nextPoint = listProduct.get(position + 1);
                     // Coordinates arrive as strings and are parsed on every bind; a non-numeric
                     // value throws NumberFormatException.
-                    double Latitudes = Double.parseDouble(model1.getF_Lat());
-                    double longitudes = Double.parseDouble(model1.getF_Lng());
-                    LatLng pointB = new LatLng(Latitudes, longitudes);
+                    double nextLatitude = Double.parseDouble(nextPoint.getF_Lat());
+                    double nextLongitude = Double.parseDouble(nextPoint.getF_Lng());
+                    LatLng pointB = new LatLng(nextLatitude, nextLongitude);
                     // The cast drops the fraction; for example, 152.8 becomes 152.
                     int distance = (int) DistanceUtil.getDistance(pointA, pointB);
                     holder.setTitleText(R.id.tvRouteD_distance_next, "距离下个景点" + updatePointDistance(distance));
