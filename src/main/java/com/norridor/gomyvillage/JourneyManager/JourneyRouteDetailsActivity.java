@@ -312,8 +312,8 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
         view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         view.setDrawingCacheBackgroundColor(0xffffffff);
         //获取到bitmap对象并保存下来
-        Bitmap mBitmap = viewConversionBitmap(view);
-        mapBitMap.add(mBitmap);
+        Bitmap bitmap = viewConversionBitmap(view);
+        mapBitMap.add(bitmap);
         view.destroyDrawingCache();
     }
 
@@ -368,15 +368,15 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
         // its own overlay.
         for (int i = 0; i < routeList.size(); i++) {
             LatLng locationFrom;
-            LatLng locationTwo;
+            LatLng locationTo;
             locationFrom = routeList.get(i);
             if (i + 1 < routeList.size()) {
-                locationTwo = routeList.get(i + 1);
+                locationTo = routeList.get(i + 1);
             } else {
                 break;
             }
             PlanNode from = PlanNode.withLocation(locationFrom);
-            PlanNode to = PlanNode.withLocation(locationTwo);
+            PlanNode to = PlanNode.withLocation(locationTo);
             mSearch.drivingSearch(mDrivingRoutePlanOption.from(from).to(to));
         }
         // Markers are added after a fixed 2000 ms, not after the searches answer. The no-argument
@@ -723,16 +723,16 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
                                     routeList.add(latLng);
                                 }
                             }
-                            int tempPosition = 0;
+                            int displayNumber = 0;
                             for (int i = 0; i < myJourneyModel.getData().get(0).getJingQuList().size(); i++) {
                                 MyJourneyModel.DataDTO.JingQuListDTO dataDTO = myJourneyModel.getData().get(0).getJingQuList().get(i);
                                 if (dataDTO.isF_IsDisplay()) {
-                                    tempPosition++;
+                                    displayNumber++;
                                     // Renames the model object in place with a 1-based number
                                     // among displayed points. Hidden points are not counted, so
                                     // the third raw entry, with one hidden entry before it,
                                     // becomes "2 Name".
-                                    dataDTO.setF_FullName(tempPosition + " " + dataDTO.getF_FullName());
+                                    dataDTO.setF_FullName(displayNumber + " " + dataDTO.getF_FullName());
                                     listProduct.add(dataDTO);
                                 }
                             }
