@@ -2,6 +2,7 @@ package com.norridor.gomyvillage.LoginManager.controller;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -142,17 +143,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 finish();
                 break;
             case R.id.ivLogin_pwd:
-                // The input types are Android InputType values. 0x81 is text class 0x01 plus
-                // password variation 0x80, which masks the characters. 0x90 is the
-                // visible-password variation, which shows them.
+                // The password variation masks the characters; the visible-password variation,
+                // set without a class, shows them.
                 if (isPwdOpen) {
                     isPwdOpen = false;
                     ivLogin_pwd.setImageResource(R.drawable.pwd_close);
-                    etLogin_pwd.setInputType(0x00000081);
+                    etLogin_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     isPwdOpen = true;
                     ivLogin_pwd.setImageResource(R.drawable.pwd_open);
-                    etLogin_pwd.setInputType(0x00000090);
+                    etLogin_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.tvLogin_register:
