@@ -1,6 +1,7 @@
 package com.norridor.gomyvillage.MineManager.controller;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -88,25 +89,25 @@ public class PwdEditActivity extends BaseActivity implements View.OnClickListene
                 if (isPwdOpen) {
                     isPwdOpen = false;
                     ivPwdEdit_pwd.setImageResource(R.drawable.pwd_close);
-                    // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, which masks the text.
-                    // 144 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. The flag,
-                    // icon and input type must change together.
-                    etPwdEdit_pwd.setInputType(129);
+                    // The password variation masks the text; the visible-password variation,
+                    // set without a class, shows it. The flag, icon and input type must change
+                    // together.
+                    etPwdEdit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     isPwdOpen = true;
                     ivPwdEdit_pwd.setImageResource(R.drawable.pwd_open);
-                    etPwdEdit_pwd.setInputType(144);
+                    etPwdEdit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.ivPwdEdit_second:
                 if (isSecondOpen) {
                     isSecondOpen = false;
                     ivPwdEdit_second.setImageResource(R.drawable.pwd_close);
-                    etPwdEdit_second.setInputType(129);
+                    etPwdEdit_second.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     isSecondOpen = true;
                     ivPwdEdit_second.setImageResource(R.drawable.pwd_open);
-                    etPwdEdit_second.setInputType(144);
+                    etPwdEdit_second.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
 
