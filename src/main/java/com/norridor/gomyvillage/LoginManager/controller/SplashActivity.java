@@ -1,6 +1,5 @@
 package com.norridor.gomyvillage.LoginManager.controller;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -325,7 +324,7 @@ public class SplashActivity extends BaseActivity {
                 if (advModel != null && advModel.getState().equals("success") && advModel.getData().size() > 0) {
                     HomeAdvModel.DataDTO dataDTO = advModel.getData().get(0);
                     if(!TextUtils.isEmpty(dataDTO.getF_ImgUrl())){
-                        Glide.with((Context) mContext).load(dataDTO.getF_ImgUrl()).apply(new RequestOptions().placeholder(R.mipmap.qidongimg)).into(splish_img);
+                        Glide.with(mContext).load(dataDTO.getF_ImgUrl()).apply(new RequestOptions().placeholder(R.mipmap.qidongimg)).into(splish_img);
                         // Glide loads the image asynchronously, showing the placeholder
                         // meanwhile.
                     }
