@@ -218,8 +218,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void saveUserPhoneLoginMacId(String loginName) {
         // Stores whatever CommonUtils.getOrderTime derives from the login name as the saved device
         // id, before the request is sent.
-        String ID = CommonUtils.getOrderTime(loginName);
-        commonPreferences.saveAndroidDeviceId(ID);
+        commonPreferences.saveAndroidDeviceId(CommonUtils.getOrderTime(loginName));
     }
 
     public void requestPwdLoginUrl() {
