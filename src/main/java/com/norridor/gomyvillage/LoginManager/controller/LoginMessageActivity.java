@@ -303,7 +303,7 @@ public class LoginMessageActivity extends BaseActivity implements View.OnClickLi
                     if (model.getState().equals("success") && model.getData().size() > 0) {
                         UserLoginModel.DataDTO loginData = model.getData().get(0);
                         commonPreferences.saveUserLoginInfo(loginData.getF_Id(), loginData.getF_NickName(), loginData.getF_Account(), loginData.getF_HeadIcon());
-                        gotoLoginActivity();
+                        gotoMainActivity();
                     } else {
                         ToastUtils.showAnimErrorToast(model.getMessage());
                     }
@@ -321,7 +321,7 @@ public class LoginMessageActivity extends BaseActivity implements View.OnClickLi
     /**
      * 关闭登录页并进入主页的Activity
      */
-    private void gotoLoginActivity() {
+    private void gotoMainActivity() {
         // Closes the underlying login screen, opens MainActivity, then finishes this one, so back
         // leaves neither login screen on the stack.
         loginActivity.finish();

@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         for (View view : registerViews) {
             view.setOnClickListener(this);
         }
-        // gotoLoginActivity calls finish() on this reference, so a LoginActivity instance must be
+        // gotoMainActivity calls finish() on this reference, so a LoginActivity instance must be
         // registered with AppManager by the time registration succeeds.
         loginActivity = (LoginActivity) AppManager.getAppManager().getActivity(LoginActivity.class);
     }
@@ -339,14 +339,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void showRegisterSuccessDialog(String message) {
         SelfOneButtonDialog dialog = new SelfOneButtonDialog(RegisterActivity.this);
         // Not cancelable, so the screen can be left only through the button, which always runs
-        // gotoLoginActivity.
+        // gotoMainActivity.
         dialog.setCancelable(false);
         dialog.setMessage(message);
         dialog.setYesOnclickListener("确定", new SelfOneButtonDialog.onYesOnclickListener() {
             @Override
             public void onYesClick() {
                 dialog.dismiss();
-                gotoLoginActivity();
+                gotoMainActivity();
             }
         });
         dialog.show();
@@ -356,7 +356,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * LoginActivity and this screen are both finished around starting MainActivity, so Back from
      * the main screen does not return to login or registration.
      */
-    private void gotoLoginActivity() {
+    private void gotoMainActivity() {
         loginActivity.finish();
         startActivity(new Intent(this, MainActivity.class));
         finish();
