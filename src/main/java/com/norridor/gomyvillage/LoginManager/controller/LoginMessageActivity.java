@@ -153,9 +153,9 @@ public class LoginMessageActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tvLogin_agree:
                 if (HuiApp.isCanClick()) {
-                    Intent intent2 = new Intent(mContext, WebContentActivity.class);
-                    intent2.putExtra("Tittle", "注册协议");
-                    startActivity(intent2);
+                    Intent agreementIntent = new Intent(mContext, WebContentActivity.class);
+                    agreementIntent.putExtra("Tittle", "注册协议");
+                    startActivity(agreementIntent);
                 }
                 break;
         }

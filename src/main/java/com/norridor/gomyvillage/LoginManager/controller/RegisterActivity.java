@@ -163,8 +163,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.tvRegister_login:
-                Intent mainIntent = new Intent(mContext, LoginActivity.class);
-                startActivity(mainIntent);
+                Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                startActivity(loginIntent);
                 break;
             default:
                 break;
