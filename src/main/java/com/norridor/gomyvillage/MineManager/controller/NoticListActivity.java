@@ -46,8 +46,7 @@ public class NoticListActivity extends BaseActivity {
     private void initViewPager() {
         view_pager.setAdapter(new TablayoutAdapter(getSupportFragmentManager(), getItemList()));
         tab_layout.setupWithViewPager(view_pager);
-        // 1: fixed tab mode
-        tab_layout.setTabMode(1);
+        tab_layout.setTabMode(XTabLayout.MODE_FIXED);
         view_pager.setCurrentItem(0);
     }
 
