@@ -30,7 +30,7 @@ public class CollectActivity extends BaseActivity {
     private ViewPager view_pager;
 
     @Override
-    public void initView(String msgValue) {
+    public void initView(String title) {
         super.initView("我的收藏");
         initViewPager();
     }

@@ -34,7 +34,7 @@ public class FeedbackActivity extends BaseActivity {
     private Button feed_back_submit;
 
     @Override
-    public void initView(String msgValue) {
+    public void initView(String title) {
         super.initView("意见反馈");
         feed_back_submit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

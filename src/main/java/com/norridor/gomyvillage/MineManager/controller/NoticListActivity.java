@@ -27,7 +27,7 @@ public class NoticListActivity extends BaseActivity {
     private ViewPager view_pager;
 
     @Override
-    public void initView(String msgValue) {
+    public void initView(String title) {
         super.initView("系统通知");
         initViewPager();
     }

@@ -35,7 +35,7 @@ public class NotifyMessageActivity extends BaseActivity {
     private LinearLayout llEmpty_bg;
 
     @Override
-    public void initView(String msgValue) {
+    public void initView(String title) {
         super.initView("系统通知");
         initListView();
         requestProductListDataApi();

@@ -79,7 +79,7 @@ public class PersonalDataActivity extends BaseActivity {
     private String headerImgStringData = "";
 
     @Override
-    public void initView(String inName) {
+    public void initView(String title) {
         // The title passed in is ignored, and this screen always uses its own.
         super.initView("个人资料");
         requestMyInformation();

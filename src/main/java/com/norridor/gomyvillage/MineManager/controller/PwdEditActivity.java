@@ -61,7 +61,7 @@ public class PwdEditActivity extends BaseActivity implements View.OnClickListene
     private boolean isAgree = true;
 
     @Override
-    public void initView(String inName) {
+    public void initView(String title) {
         super.initView("修改密码");
         registerListener();
     }
