@@ -53,17 +53,17 @@ public class FragmentNoticeFuli extends BaseListFragment {
                 } else {
                     holder.setVisibility(R.id.llFuli_top, View.GONE);
                 }
-                NotifyModel.DataDTO homeListModel = listProduct.get(position);
-                holder.setImageUrl(R.id.notify_img, homeListModel.getF_ImgUrl());
-                holder.setTitleText(R.id.notify_title, homeListModel.getF_FullName());
-                holder.setTitleText(R.id.notify_time, "发布日期:"+homeListModel.getF_CreatorTime());
+                NotifyModel.DataDTO notice = listProduct.get(position);
+                holder.setImageUrl(R.id.notify_img, notice.getF_ImgUrl());
+                holder.setTitleText(R.id.notify_title, notice.getF_FullName());
+                holder.setTitleText(R.id.notify_time, "发布日期:"+notice.getF_CreatorTime());
             }
         };
         commonAdapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, final int position) {
-                NotifyModel.DataDTO homeListModel = listProduct.get(position);
-                jumpToAdvWebDetail(homeListModel.getF_Id());
+                NotifyModel.DataDTO notice = listProduct.get(position);
+                jumpToAdvWebDetail(notice.getF_Id());
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -108,9 +108,8 @@ public class FragmentNoticeFuli extends BaseListFragment {
             if (!TextUtils.isEmpty(resultInfo)) {
                 NotifyModel listModel = JsonMananger.jsonToBean(resultInfo, NotifyModel.class);
                 if (listModel != null && listModel.getState().equals("success")) {
-                    List<NotifyModel.DataDTO> tempArray = listModel.getData();
-                    for (NotifyModel.DataDTO homeListModel:tempArray){
-                        listProduct.add(homeListModel);
+                    for (NotifyModel.DataDTO notice:listModel.getData()){
+                        listProduct.add(notice);
                     }
                     updateListViews();
                 }

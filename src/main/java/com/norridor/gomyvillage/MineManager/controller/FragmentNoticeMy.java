@@ -103,8 +103,7 @@ public class FragmentNoticeMy extends BaseListFragment {
             if (!TextUtils.isEmpty(resultInfo)) {
                 HomeListModel listModel = JsonMananger.jsonToBean(resultInfo, HomeListModel.class);
                 if (listModel != null && listModel.getStatus() == 1) {
-                    List<HomeListModel.DataBean> tempArray = listModel.getData();
-                    for (HomeListModel.DataBean homeListModel : tempArray) {
+                    for (HomeListModel.DataBean homeListModel : listModel.getData()) {
                         listProduct.add(homeListModel);
                     }
                     updateListViews();
