@@ -284,24 +284,24 @@ public class PersonalDataActivity extends BaseActivity {
         if ((originalWidth == -1) || (originalHeight == -1)) {
             return null;
         }
-        float hh = 800f;//这里设置高度为800f
-        float ww = 480f;//这里设置宽度为480f
+        float targetHeight = 800f;//这里设置高度为800f
+        float targetWidth = 480f;//这里设置宽度为480f
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
-        int be = 1;//be=1表示不缩放
-        // Only one side sets the sample factor. A 4000x3000 image gives be = (int)(4000 / 480) =
-        // 8, so the decode is about 500x375. Equal width and height, as in every 1:1 crop from
-        // startCrop, go by the height.
-        if (originalWidth > originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
-            be = (int) (originalWidth / ww);
-        } else if (originalWidth <= originalHeight && originalHeight > hh) {//如果高度高的话根据高度固定大小缩放
-            be = (int) (originalHeight / hh);
+        int sampleSize = 1;//sampleSize=1表示不缩放
+        // Only one side sets the sample factor. A 4000x3000 image gives sampleSize =
+        // (int)(4000 / 480) = 8, so the decode is about 500x375. Equal width and height, as in
+        // every 1:1 crop from startCrop, go by the height.
+        if (originalWidth > originalHeight && originalWidth > targetWidth) {//如果宽度大的话根据宽度固定大小缩放
+            sampleSize = (int) (originalWidth / targetWidth);
+        } else if (originalWidth <= originalHeight && originalHeight > targetHeight) {//如果高度高的话根据高度固定大小缩放
+            sampleSize = (int) (originalHeight / targetHeight);
         }
-        if (be <= 0) {
-            be = 1;
+        if (sampleSize <= 0) {
+            sampleSize = 1;
         }
 
         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-        bitmapOptions.inSampleSize = be;//设置缩放比例
+        bitmapOptions.inSampleSize = sampleSize;//设置缩放比例
         bitmapOptions.inDither = true;//optional
         bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;//optional
         input = act.getContentResolver().openInputStream(uri);
