@@ -312,20 +312,19 @@ public class PersonalDataActivity extends BaseActivity {
 
     /**
      * 以JPEG格式重新编码图片
-     * @param mBitmap
+     * @param bitmap
      * @return
      */
-    public static Bitmap compressImage(Bitmap mBitmap) {
+    public static Bitmap compressImage(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
-        mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // reset drops the first encoding, so baos holds only the second. The result is decoded
-        // from JPEG bytes, so any transparency in the PNG crop is lost. mBitmap must be non-null.
+        // from JPEG bytes, so any transparency in the PNG crop is lost. bitmap must be non-null.
         baos.reset();//重置baos即让下一次写入的时候覆盖之前的内容
-        mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-        ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-        return bitmap;
+        ByteArrayInputStream jpegInput = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
+        return BitmapFactory.decodeStream(jpegInput, null, null);//把ByteArrayInputStream数据生成图片
     }
 
     @Override
