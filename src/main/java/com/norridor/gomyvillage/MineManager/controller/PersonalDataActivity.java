@@ -102,7 +102,7 @@ public class PersonalDataActivity extends BaseActivity {
     }
 
     private String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private int requestMode = 0x00;
+    private int pickRequestCode = 0x00;
 
     private void getRequestPermissions() {
         requestPermissions(mContext, permissions);
@@ -332,9 +332,9 @@ public class PersonalDataActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            // requestMode (0) is the gallery request code. It must differ from UCrop.REQUEST_CROP,
-            // or a picked image would never reach the crop handler.
-            if (requestCode == requestMode) {
+            // pickRequestCode (0) is the gallery request code. It must differ from
+            // UCrop.REQUEST_CROP, or a picked image would never reach the crop handler.
+            if (requestCode == pickRequestCode) {
                 // data is assumed non-null whenever the picker returns RESULT_OK.
                 final Uri selectedUri = data.getData();
                 if (selectedUri != null) {
@@ -367,7 +367,7 @@ public class PersonalDataActivity extends BaseActivity {
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
         }
 
-        startActivityForResult(Intent.createChooser(intent, getString(R.string.label_select_picture)), requestMode);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.label_select_picture)), pickRequestCode);
     }
 
     /**
