@@ -59,9 +59,9 @@ public class VipAppMessageFeedActivity extends BaseActivity {
      * This preselects the province in the address picker until the user picks one. The callback
      * then overwrites all three names.
      */
-    private String nameP = "北京市";
-    private String nameC = "";
-    private String nameA = "";
+    private String provinceName = "北京市";
+    private String cityName = "";
+    private String areaName = "";
 
     List<String> zhuTiAry = new ArrayList<>();
     List<String> playTimeAry = new ArrayList<>();
@@ -142,7 +142,7 @@ public class VipAppMessageFeedActivity extends BaseActivity {
                 // With an empty province list the click does nothing, so the city stays at its
                 // layout text.
                 if (listProvince.size() > 0) {
-                    mChangeAddressPopwindow.setAddress(chose_play_city, nameP, nameC, nameA);
+                    mChangeAddressPopwindow.setAddress(chose_play_city, provinceName, cityName, areaName);
                 }
             }
         });
@@ -161,9 +161,9 @@ public class VipAppMessageFeedActivity extends BaseActivity {
                     // The parts are joined with no separator; for example "A", "B" and "C" display
                     // as "ABC". This joined text is what is posted as f_city.
                     chose_play_city.setText(province + city + area);
-                    nameP = province;
-                    nameC = city;
-                    nameA = area;
+                    provinceName = province;
+                    cityName = city;
+                    areaName = area;
                 }
             });
         }
