@@ -71,9 +71,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * Only the page title travels, under the key "Tittle"; WebUrl is always sent empty.
      */
-    public void jumpToAdvWebDetail(String webId){
+    public void jumpToAdvWebDetail(String title){
         Intent intent = new Intent(mContext, WebContentActivity.class);
-        intent.putExtra("Tittle", webId);
+        intent.putExtra("Tittle", title);
         intent.putExtra("WebUrl", "");
         startActivity(intent);
     }
@@ -162,16 +162,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // Type 1 is account deletion and type 2 is logout. Any other value gives an empty message
         // and a confirm button that does nothing beyond closing the dialog.
-        String toastStr;
+        String messageStr;
         String yesStr;
         if (type == 1) {//注销账号
-            toastStr = "确定要注销当前所登录的账号？";
+            messageStr = "确定要注销当前所登录的账号？";
             yesStr = "注销账号";
         } else if (type == 2) {//退出登录
-            toastStr = "确定要退出当前所登录的账号？";
+            messageStr = "确定要退出当前所登录的账号？";
             yesStr = "退出登录";
         } else {
-            toastStr = "";
+            messageStr = "";
             yesStr = "确定";
         }
 
@@ -179,7 +179,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // setYesOnclickListener, and later calls change it through setMessageStr and setYesStr.
         if (conformDialog == null) {
             conformDialog = new SelfTwoButtonDialog(mContext);
-            conformDialog.setMessage(toastStr);
+            conformDialog.setMessage(messageStr);
             conformDialog.setNoOnclickListener("取消", new SelfTwoButtonDialog.onNoOnclickListener() {
                 @Override
                 public void onNoClick() {
@@ -187,7 +187,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
             });
         } else {
-            conformDialog.setMessageStr(toastStr);
+            conformDialog.setMessageStr(messageStr);
             conformDialog.setYesStr(yesStr);
         }
 
