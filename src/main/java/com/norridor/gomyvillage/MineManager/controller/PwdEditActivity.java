@@ -112,7 +112,7 @@ public class PwdEditActivity extends BaseActivity implements View.OnClickListene
                 break;
 
             case R.id.tvPwdEdit_submit:
-                String psNumber = etPwdEdit_phone.getText().toString();
+                String phone = etPwdEdit_phone.getText().toString();
                 messageCode = etPwdEdit_code.getText().toString();
                 pwdNew = etPwdEdit_pwd.getText().toString();
                 String secondPWD = etPwdEdit_second.getText().toString();
@@ -120,7 +120,7 @@ public class PwdEditActivity extends BaseActivity implements View.OnClickListene
                 // Checks run in this order and stop at the first failure. Phone format is checked
                 // only when sending the code; submit only requires the number to be non-empty and
                 // unchanged.
-                if (psNumber.equals("")) {
+                if (phone.equals("")) {
                     ToastUtils.showAnimErrorToast("请输入手机号");
                 } else if (!isSendCode) {
                     ToastUtils.showAnimToast("请发送验证码");
@@ -133,7 +133,7 @@ public class PwdEditActivity extends BaseActivity implements View.OnClickListene
                     etPwdEdit_pwd.setText("");
                 } else if (!pwdNew.equals(secondPWD)) {
                     ToastUtils.showAnimToast("两次输入的密码不一致");
-                } else if (!psNumber.equals(loginPhone)) {
+                } else if (!phone.equals(loginPhone)) {
                     ToastUtils.showAnimErrorToast("手机号码不正确");
                 } else if (!isAgree) {
                     showOneDialog("请先阅读并同意相关协议~");
