@@ -288,9 +288,9 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     *  将自定义View 添加在地图上1
+     *  将自定义View 添加在地图上，名称不带编号
      */
-    public void addRouteMarkerToMapView1() {
+    public void addUnnumberedRouteMarkerToMapView() {
         for (MyJourneyModel.DataDTO.JingQuListDTO gridPoint : listProduct) {
             if (gridPoint.isCheck()) {
             if (gridPoint.isDanCheck()) {
