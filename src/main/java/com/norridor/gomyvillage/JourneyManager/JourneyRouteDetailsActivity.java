@@ -339,9 +339,9 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
         for (MyJourneyModel.DataDTO.JingQuListDTO gridPoint : listProduct) {
             // Each point gets its own view because the loads finish in any order. fromView turns
             // the filled view into the marker icon at the moment the overlay is added.
-            View inflate = LayoutInflater.from(this).inflate(R.layout.item_route_marker, null);
-            RoundRectImageView imageView = inflate.findViewById(R.id.marker_image);
-            TextView textView = inflate.findViewById(R.id.marker_name);
+            View markerView = LayoutInflater.from(this).inflate(R.layout.item_route_marker, null);
+            RoundRectImageView imageView = markerView.findViewById(R.id.marker_image);
+            TextView textView = markerView.findViewById(R.id.marker_name);
             if (!isDestroyed()) {
                 Glide.with(this).asBitmap().load(gridPoint.getF_MainImg()).into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -351,7 +351,7 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
                         LatLng latLng = new LatLng(Double.parseDouble(gridPoint.getF_Lat()), Double.parseDouble(gridPoint.getF_Lng()));
                         imageView.setImageBitmap(bitmap);
                         textView.setText(gridPoint.getF_FullName());
-                        mBaidumap.addOverlay(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromView(inflate)));
+                        mBaidumap.addOverlay(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromView(markerView)));
                     }
                 });
             }
@@ -664,19 +664,19 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onSuccess(int what, Object obj) {
+    public void onSuccess(int what, Object result) {
         switch (what) {
             case 5023:
-                requestAppHomeRoutData(obj.toString());
+                requestAppHomeRoutData(result.toString());
                 break;
             case 5024:
-                requestRouteCollectOrStart(obj.toString());
+                requestRouteCollectOrStart(result.toString());
                 break;
         }
     }
 
     @Override
-    public void onFailure(int what, int status, Object obj) {
+    public void onFailure(int what, int status, Object result) {
         dialog.dismiss();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }

@@ -197,16 +197,16 @@ public class JourneyRouteExplainActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onSuccess(int requestCode, Object o) {
+    public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
             case 5023:
-                requestAppHomeRoutData(o.toString());
+                requestAppHomeRoutData(result.toString());
                 break;
         }
     }
 
     @Override
-    public void onFailure(int requestCode, int state, Object o) {
+    public void onFailure(int requestCode, int state, Object result) {
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
 

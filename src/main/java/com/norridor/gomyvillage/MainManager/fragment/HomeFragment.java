@@ -411,25 +411,25 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onSuccess(int requestCode, Object parameter) {
+    public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
             case 5001:
-                requestAppHomeCategoryData(parameter.toString());
+                requestAppHomeCategoryData(result.toString());
                 break;
             case CommonCode.REQUEST_HOME_LUNBO:
-                homeBannerDataToBean(parameter.toString());
+                homeBannerDataToBean(result.toString());
                 break;
             case CommonCode.REQUEST_HOME_CENTER_ADV:
-                homeCenterAdvDataToBean(parameter.toString());
+                homeCenterAdvDataToBean(result.toString());
                 break;
             case CommonCode.REQUEST_HOME_NONG_CUN:
-                homeSpecilNcDataToBean(parameter.toString());
+                homeSpecilNcDataToBean(result.toString());
                 break;
         }
     }
 
     @Override
-    public void onFailure(int requestCode, int state, Object parameter) {
+    public void onFailure(int requestCode, int state, Object result) {
         // Every request code shows the same network error toast on failure.
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }

@@ -597,7 +597,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onFailure(int requestCode, int state, Object o) {
+    public void onFailure(int requestCode, int state, Object result) {
         dialog.dismiss();
         ToastUtils.showAnimErrorToast(getResources().getString(R.string.network_error));
     }
