@@ -637,27 +637,27 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
     public void requestAppHomeRouteDetailApi() {
         requestMap = new HashMap<>();
         requestMap.put("xingchengID", routeId);
-        // Request code 5023 links this call to its branches in doInBackground and onSuccess; 5024
-        // does the same for delete.
-        request(5023, true);
+        // MY_XINGCHNEG_DETAIL links this call to its branches in doInBackground and onSuccess;
+        // DELETE_MY_XINGCHNEG does the same for delete.
+        request(CommonCode.MY_XINGCHNEG_DETAIL, true);
     }
 
     public void deleteRouteJourneyApi() {
         dialog.show();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("f_XingChengId", routeId);
-        // registerParams must be set before request, since doInBackground reads it for code 5024.
+        // registerParams must be set before request, since doInBackground reads it for DELETE_MY_XINGCHNEG.
         registerParams = RequestParamsModel.commonRequestParamsToJson(hashMap);
-        request(5024, true);
+        request(CommonCode.DELETE_MY_XINGCHNEG, true);
     }
 
     @Override
     public void doInBackground(int code, AsyncResult asyAction) throws HttpException {
         switch (code) {
-            case 5023:
+            case CommonCode.MY_XINGCHNEG_DETAIL:
                 action.requestGetHttpData(asyAction, requestMap, CommonUrl.requestMyXingChengDetailUrl);
                 break;
-            case 5024:
+            case CommonCode.DELETE_MY_XINGCHNEG:
                 action.requestPostHttpData(asyAction, registerParams, CommonUrl.deleteMyXingChengUrl);
                 break;
         }
@@ -666,10 +666,10 @@ public class JourneyRouteDetailsActivity extends BaseActivity implements View.On
     @Override
     public void onSuccess(int what, Object result) {
         switch (what) {
-            case 5023:
+            case CommonCode.MY_XINGCHNEG_DETAIL:
                 requestAppHomeRoutData(result.toString());
                 break;
-            case 5024:
+            case CommonCode.DELETE_MY_XINGCHNEG:
                 requestRouteCollectOrStart(result.toString());
                 break;
         }

@@ -69,6 +69,7 @@ import com.norridor.gomyvillage.HomeManager.controller.detailController.FoodDeta
 import com.norridor.gomyvillage.HomeManager.controller.detailController.SpotDetailsActivity;
 import com.norridor.gomyvillage.MainManager.controller.HuiApp;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAction.RequestParamsModel;
@@ -807,7 +808,7 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
         dialog.show();
         requestMap = new HashMap<>();
         requestMap.put("xingchengID", routeID);
-        request(5023, true);
+        request(CommonCode.MY_XINGCHNEG_DETAIL, true);
     }
 
     /**
@@ -818,19 +819,19 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
         requestMap = new HashMap<>();
         requestMap.put("f_XingChengId", routeID);
         requestMap.put("jingquList", "");
-        // editRouteParams holds the POST body for request 5022. The map's empty "jingquList"
+        // editRouteParams holds the POST body for request FIX_MY_XINGCHNEG. The map's empty "jingquList"
         // entry is passed along with jdSelect to build it.
         editRouteParams = RequestParamsModel.fixXingChengRequestParamsToJson(requestMap,jdSelect);
-        request(5022, true);
+        request(CommonCode.FIX_MY_XINGCHNEG, true);
     }
 
     @Override
     public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
         switch (requestCode) {
-            case 5023:
+            case CommonCode.MY_XINGCHNEG_DETAIL:
                 action.requestGetHttpData(asyncResult,requestMap, CommonUrl.requestMyXingChengDetailUrl);
                 break;
-            case 5022:
+            case CommonCode.FIX_MY_XINGCHNEG:
                 action.requestPostHttpData(asyncResult,editRouteParams,CommonUrl.fixMyXingChengUrl);
                 break;
         }
@@ -839,10 +840,10 @@ public class JourneyRouteEditActivity extends BaseActivity implements View.OnCli
     @Override
     public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
-            case 5023:          //地图轨迹
+            case CommonCode.MY_XINGCHNEG_DETAIL:          //地图轨迹
                 requestAppHomeRoutData(result.toString());
                 break;
-            case 5022:
+            case CommonCode.FIX_MY_XINGCHNEG:
                 requestRouteAddMyData(result.toString());
                 break;
         }

@@ -16,6 +16,7 @@ import com.norridor.gomyvillage.CommonAdapter.BaseViewHolder;
 import com.norridor.gomyvillage.CommonAdapter.CommonAdapter;
 import com.norridor.gomyvillage.MainManager.controller.HuiApp;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.PlayAudio;
 import com.norridor.gomyvillage.Utils.ToastUtils;
@@ -184,13 +185,13 @@ public class JourneyRouteExplainActivity extends BaseActivity implements View.On
     public void requestAppHomeRouteDetailApi() {
         // Uses the shared requestMap, so this key is overwritten on each reload.
         requestMap.put("xingchengID", routeId);
-        request(5023, true);
+        request(CommonCode.MY_XINGCHNEG_DETAIL, true);
     }
 
     @Override
     public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
         switch (requestCode) {
-            case 5023:
+            case CommonCode.MY_XINGCHNEG_DETAIL:
                 action.requestGetHttpData(asyncResult, requestMap, CommonUrl.requestMyXingChengDetailUrl);
                 break;
         }
@@ -199,7 +200,7 @@ public class JourneyRouteExplainActivity extends BaseActivity implements View.On
     @Override
     public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
-            case 5023:
+            case CommonCode.MY_XINGCHNEG_DETAIL:
                 requestAppHomeRoutData(result.toString());
                 break;
         }
