@@ -16,6 +16,7 @@ import com.norridor.gomyvillage.MainManager.controller.HuiApp;
 import com.norridor.gomyvillage.MainManager.controller.MainActivity;
 import com.norridor.gomyvillage.MainManager.controller.WebContentActivity;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.CommonUtils;
 import com.norridor.gomyvillage.Utils.ToastUtils;
@@ -70,7 +71,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private String loginName = "", loginPwd = "";
     /**
      * Holds the JSON body between requestPwdLoginUrl and doInBackground, which runs later under
-     * request id 1004.
+     * request id REQUEST_LOGIN.
      */
     private String registerParams = "";
     private Intent intent = null;
@@ -178,7 +179,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // The screen opens only when HuiApp.isCanClick returns true.
                 if (HuiApp.isCanClick()) {
                     intent = new Intent(mContext, LoginMessageActivity.class);
-                    startActivityForResult(intent, 4003);
+                    startActivityForResult(intent, CommonCode.REQUESTCODE_MesLogin);
                 }
                 break;
 
@@ -229,14 +230,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         variablePramMap.put("account", loginName);
         variablePramMap.put("psd", loginPwd);
         registerParams = RequestParamsModel.commonRequestParamsToJson(variablePramMap);
-        // Id 1004 must match the branches in doInBackground and onSuccess, or the response is
+        // REQUEST_LOGIN must match the branches in doInBackground and onSuccess, or the response is
         // dropped.
-        request(1004, true);
+        request(CommonCode.REQUEST_LOGIN, true);
     }
 
     @Override
     public void doInBackground(int requestID, AsyncResult result) throws HttpException {
-        if (requestID == 1004) {//登录接口请求
+        if (requestID == CommonCode.REQUEST_LOGIN) {//登录接口请求
             action.requestPostHttpData(result, registerParams, CommonUrl.requestLoginPasUrl);
         }
     }
@@ -244,7 +245,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     //异步请求成功返回
     @Override
     public void onSuccess(int requestID, Object result) {
-        if (requestID == 1004) {
+        if (requestID == CommonCode.REQUEST_LOGIN) {
             loginClassBeanData(result.toString());
         }
     }
@@ -330,8 +331,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void gotoRegisterActivity() {
         Intent intent = new Intent(this, RegisterActivity.class);
-        // The result comes back to onActivityResult under 4002.
-        startActivityForResult(intent, 4002);
+        // The result comes back to onActivityResult under REQUESTCODE_Register.
+        startActivityForResult(intent, CommonCode.REQUESTCODE_Register);
     }
 
     /**
@@ -362,8 +363,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request codes 4002 and 4004 are acted on; other results pass through untouched.
-        if (requestCode == 4002) {
+        // Only request codes REQUESTCODE_Register and 4004 are acted on; other results pass through untouched.
+        if (requestCode == CommonCode.REQUESTCODE_Register) {
             if (resultCode == RESULT_OK) {//注册成功时登陆
                 startLogin(data);
             } else if (resultCode == 1) {

@@ -15,6 +15,7 @@ import com.norridor.gomyvillage.MainManager.controller.HuiApp;
 import com.norridor.gomyvillage.MainManager.controller.MainActivity;
 import com.norridor.gomyvillage.MainManager.controller.WebContentActivity;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.CommonUtils;
 import com.norridor.gomyvillage.Utils.DatePickerUtil.CountDownTimer;
@@ -165,10 +166,10 @@ public class LoginMessageActivity extends BaseActivity implements View.OnClickLi
     // ---------------------------------------------------------------------------------------------
     //--短信接口验证
     public void sendPhoneMessageCode() {
-        // requestMap is sent as GET parameters by doInBackground under id 1002.
+        // requestMap is sent as GET parameters by doInBackground under REQUEST_SEND_CODE.
         requestMap = new HashMap<>();
         requestMap.put("phone", loginPhone);
-        request(1002, true);
+        request(CommonCode.REQUEST_SEND_CODE, true);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -186,8 +187,8 @@ public class LoginMessageActivity extends BaseActivity implements View.OnClickLi
     //---------------------------------------------------------------------------
     @Override
     public void doInBackground(int requestID, AsyncResult result) throws HttpException {
-        // 1002 is a GET with requestMap. 1003 is a POST with the JSON in registerParams.
-        if (requestID == 1002) {
+        // REQUEST_SEND_CODE is a GET with requestMap. 1003 is a POST with the JSON in registerParams.
+        if (requestID == CommonCode.REQUEST_SEND_CODE) {
             action.requestGetHttpData(result, requestMap, CommonUrl.requestSendMsgCodeUrl);
         } else if (requestID == 1003) {
             action.requestPostHttpData(result, registerParams, CommonUrl.requestLoginMesUrl);
@@ -197,7 +198,7 @@ public class LoginMessageActivity extends BaseActivity implements View.OnClickLi
     //异步请求成功返回
     @Override
     public void onSuccess(int requestID, Object result) {
-        if (requestID == 1002) {
+        if (requestID == CommonCode.REQUEST_SEND_CODE) {
             getPhoneCodeToData(result.toString());
         } else if (requestID == 1003) {
             registerToData(result.toString());

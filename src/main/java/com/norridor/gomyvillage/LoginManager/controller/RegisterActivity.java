@@ -16,6 +16,7 @@ import com.norridor.gomyvillage.MainManager.controller.HuiApp;
 import com.norridor.gomyvillage.MainManager.controller.MainActivity;
 import com.norridor.gomyvillage.MainManager.controller.WebContentActivity;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.CommonUtils;
 import com.norridor.gomyvillage.Utils.DatePickerUtil.CountDownTimer;
@@ -179,9 +180,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // latest phone is requested.
         requestMap = new HashMap<>();
         requestMap.put("phone", loginPhone);
-        // Request codes 1002 and 1003 must match the cases in doInBackground and onSuccess, or the
+        // REQUEST_SEND_CODE and REQUEST_REGISTER must match the cases in doInBackground and onSuccess, or the
         // response is silently dropped.
-        request(1002, true);
+        request(CommonCode.REQUEST_SEND_CODE, true);
     }
 
     /**
@@ -194,19 +195,19 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         requestBodyMap.put("psd",loginPwd);
         requestBodyMap.put("yanzhengma",messageCode);
         // The body is serialized to JSON here and kept in registerParams because doInBackground
-        // for 1003 posts this string, not a map.
+        // for REQUEST_REGISTER posts this string, not a map.
         registerParams = RequestParamsModel.commonRequestParamsToJson(requestBodyMap);
-        request(1003, true);
+        request(CommonCode.REQUEST_REGISTER, true);
     }
 
 
     @Override
     public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
         switch (requestCode) {
-            case 1002:
+            case CommonCode.REQUEST_SEND_CODE:
                 action.requestGetHttpData(asyncResult, requestMap, CommonUrl.requestSendMsgCodeUrl);
                 break;
-            case 1003:
+            case CommonCode.REQUEST_REGISTER:
                 action.requestPostHttpData(asyncResult, registerParams, CommonUrl.requestLoginMesUrl);
                 break;
         }
@@ -216,10 +217,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
-            case 1002:
+            case CommonCode.REQUEST_SEND_CODE:
                 getPhoneCodeToData(result.toString());
                 break;
-            case 1003:
+            case CommonCode.REQUEST_REGISTER:
                 registerToData(result.toString());
                 break;
         }

@@ -34,6 +34,7 @@ import com.norridor.gomyvillage.MainManager.controller.MainActivity;
 import com.norridor.gomyvillage.MainManager.controller.WebContentActivity;
 import com.norridor.gomyvillage.MainManager.model.HomeAdvModel;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.DatePickerUtil.CountDown3s;
 import com.norridor.gomyvillage.Utils.DatePickerUtil.TimeUtils;
@@ -285,13 +286,13 @@ public class SplashActivity extends BaseActivity {
      * 开屏广告
      */
     public void requestAppHomeAdvApi() {
-        request(5033, true);
+        request(CommonCode.REQUEST_SPLISH_ADV, true);
     }
 
     @Override
     public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
         switch (requestCode) {
-            case 5033:
+            case CommonCode.REQUEST_SPLISH_ADV:
                 action.requestUrlGetHttpData(asyncResult, "", CommonUrl.requestSplishAdvUrl);
                 break;
         }
@@ -300,7 +301,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
-            case 5033:
+            case CommonCode.REQUEST_SPLISH_ADV:
                 journeTopAdvDataToBean(result.toString());
                 break;
         }

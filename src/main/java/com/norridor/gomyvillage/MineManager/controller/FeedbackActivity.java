@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.norridor.gomyvillage.BaseViewManager.BaseActivity;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAction.RequestParamsModel;
@@ -56,19 +57,19 @@ public class FeedbackActivity extends BaseActivity {
         map.put("f_Phone", feed_back_phone.getText().toString());
         map.put("f_Memo", feed_back_content.getText().toString());
         registerParams = RequestParamsModel.commonRequestParamsToJson(map);
-        request(5030, true);
+        request(CommonCode.POST_FEED_BACK, true);
     }
 
     @Override
     public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
-        if (requestCode == 5030) {
+        if (requestCode == CommonCode.POST_FEED_BACK) {
             action.requestPostHttpData(asyncResult, registerParams, CommonUrl.postFeedBackUrl);
         }
     }
 
     @Override
     public void onSuccess(int requestCode, Object result) {
-        if (requestCode == 5030) {
+        if (requestCode == CommonCode.POST_FEED_BACK) {
             requestFeedBackMessage(result.toString());
         }
     }

@@ -14,6 +14,7 @@ import com.norridor.gomyvillage.CommonAdapter.CommonAdapter;
 import com.norridor.gomyvillage.MainManager.controller.WebContentActivity;
 import com.norridor.gomyvillage.MainManager.model.NotifyModel;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAsyncManager.AsyncResult;
@@ -80,19 +81,19 @@ public class NotifyMessageActivity extends BaseActivity {
     }
     private List<NotifyModel.DataDTO> listProduct = new ArrayList<>();
     private void requestProductListDataApi() {
-        request(5031, true);
+        request(CommonCode.REQUEST_APP_NOTIFY, true);
     }
 
     @Override
     public void doInBackground(int requestCode, AsyncResult asyncResult) throws HttpException {
-        if (requestCode == 5031) {
+        if (requestCode == CommonCode.REQUEST_APP_NOTIFY) {
             action.requestGetHttpData(asyncResult, requestMap, CommonUrl.requestAppNotifyUrl);
         }
     }
 
     @Override
     public void onSuccess(int requestCode, Object result) {
-        if (requestCode == 5031) {
+        if (requestCode == CommonCode.REQUEST_APP_NOTIFY) {
             getProductListInfo(result.toString());
         }
     }

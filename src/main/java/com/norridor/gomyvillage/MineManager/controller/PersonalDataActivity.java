@@ -21,6 +21,7 @@ import com.yalantis.ucrop.UCropFragment;
 import com.norridor.gomyvillage.BaseViewManager.BaseActivity;
 import com.norridor.gomyvillage.MainManager.model.PersonModel;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.PhotoUtils;
 import com.norridor.gomyvillage.Utils.ToastUtils;
@@ -135,7 +136,7 @@ public class PersonalDataActivity extends BaseActivity {
     public void requestMyInformation() {
         requestMap = new HashMap<String, String>();
         requestMap.put("custID", commonPreferences.getUserId());
-        request(5016,true);
+        request(CommonCode.REQUEST_PERSONAL_GET, true);
     }
 
     public void fixHeaderImgApi(){
@@ -143,10 +144,10 @@ public class PersonalDataActivity extends BaseActivity {
         requestMap = new HashMap<String, String>();
         requestMap.put("userId", commonPreferences.getUserId());
         requestMap.put("f_HeadIconStr", headerImgStringData);
-        // The body is serialised into a field because doInBackground posts headerParams for 5015,
-        // not the map. requestMap is also replaced here, and it is the map that 5016 sends.
+        // The body is serialised into a field because doInBackground posts headerParams for REQUEST_EDIT_HEAD_PHOTO,
+        // not the map. requestMap is also replaced here, and it is the map that REQUEST_PERSONAL_GET sends.
         headerParams = RequestParamsModel.commonRequestParamsToJson(requestMap);
-        request(5015,true);
+        request(CommonCode.REQUEST_EDIT_HEAD_PHOTO, true);
     }
 
     public void fixPersonNameApi(){
@@ -154,23 +155,23 @@ public class PersonalDataActivity extends BaseActivity {
         nameMap.put("userId", commonPreferences.getUserId());
         nameMap.put("f_NickName", my_message_name.getText().toString());
         nameMap.put("custPersonalTag", my_message_tag.getText().toString());
-        // nameParams is what 5017 posts. Name and tag always go in one request, so an empty tag
+        // nameParams is what REQUEST_NICK_NAME posts. Name and tag always go in one request, so an empty tag
         // field sends an empty tag.
         nameParams = RequestParamsModel.commonRequestParamsToJson(nameMap);
-        request(5017,true);
+        request(CommonCode.REQUEST_NICK_NAME, true);
     }
 
 
     @Override
     public void doInBackground(int what, AsyncResult result) throws HttpException {
         switch (what) {
-            case 5015:
+            case CommonCode.REQUEST_EDIT_HEAD_PHOTO:
                 action.requestPostHttpData(result, headerParams, CommonUrl.requestUpdateHeaderUrl);
                 break;
-            case 5016:
+            case CommonCode.REQUEST_PERSONAL_GET:
                 action.requestGetHttpData(result, requestMap, CommonUrl.requestMyMessageUrl);
                 break;
-            case 5017:
+            case CommonCode.REQUEST_NICK_NAME:
                 action.requestPostHttpData(result, nameParams, CommonUrl.requestUpdateNameUrl);
                 break;
         }
@@ -179,13 +180,13 @@ public class PersonalDataActivity extends BaseActivity {
     @Override
     public void onSuccess(int what, Object resultObj) {
         switch (what) {
-            case 5015:
-            case 5017:
+            case CommonCode.REQUEST_EDIT_HEAD_PHOTO:
+            case CommonCode.REQUEST_NICK_NAME:
                 // Header and name updates share this handler, which only shows the server message.
                 // The views already hold the new values.
                 updatePersonMessageInfo(resultObj.toString());
                 break;
-            case 5016:
+            case CommonCode.REQUEST_PERSONAL_GET:
                 getInfoBeanData(resultObj.toString());
                 break;
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.norridor.gomyvillage.BaseViewManager.BaseActivity;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.CommonUtils;
 import com.norridor.gomyvillage.Utils.DatePickerUtil.CountDownTimer;
@@ -209,13 +210,13 @@ public class PwdEditActivity extends BaseActivity implements View.OnClickListene
      */
     public void sendPhoneMessageCode() {
         requestMap = new HashMap<String, String>();
-        // doInBackground sends requestMap for 1002, so the map must be filled before the request.
+        // doInBackground sends requestMap for REQUEST_SEND_CODE, so the map must be filled before the request.
         requestMap.put("phone", loginPhone);
-        request(1002, true);
+        request(CommonCode.REQUEST_SEND_CODE, true);
     }
 
     /**
-     * editPasswordInfo fills this before request(1009) because doInBackground posts this string,
+     * editPasswordInfo fills this before request(REQUEST_EDIT_PWD) because doInBackground posts this string,
      * not a map.
      */
     private String requestFixPsw = "";
@@ -232,17 +233,17 @@ public class PwdEditActivity extends BaseActivity implements View.OnClickListene
         params.put("psd", pwdNew);
         params.put("yanzhengma", messageCode);
         requestFixPsw = RequestParamsModel.commonRequestParamsToJson(params);
-        request(1009, true);
+        request(CommonCode.REQUEST_EDIT_PWD, true);
     }
 
     @Override
     public void doInBackground(int what, AsyncResult result) throws HttpException {
         switch (what) {
-            case 1002: //发送验证码
+            case CommonCode.REQUEST_SEND_CODE: //发送验证码
                 action.requestGetHttpData(result, requestMap, CommonUrl.requestSendMsgCodeUrl);
                 break;
 
-            case 1009: //修改/重置密码
+            case CommonCode.REQUEST_EDIT_PWD: //修改/重置密码
                 action.requestPostHttpData(result, requestFixPsw, CommonUrl.requestForgetPasswordUrl);
                 break;
         }
@@ -251,10 +252,10 @@ public class PwdEditActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onSuccess(int what, Object resultObj) {
         switch (what) {
-            case 1002:
+            case CommonCode.REQUEST_SEND_CODE:
                 getPhoneCodeToData(resultObj.toString());
                 break;
-            case 1009:
+            case CommonCode.REQUEST_EDIT_PWD:
                 editPwdBeanData(resultObj.toString());
                 break;
         }

@@ -11,6 +11,7 @@ import com.norridor.gomyvillage.LoginManager.controller.LoginActivity;
 import com.norridor.gomyvillage.MainManager.controller.HuiApp;
 import com.norridor.gomyvillage.MainManager.controller.WebContentActivity;
 import com.norridor.gomyvillage.R;
+import com.norridor.gomyvillage.Utils.CommonCode;
 import com.norridor.gomyvillage.Utils.CommonUrl;
 import com.norridor.gomyvillage.Utils.ToastUtils;
 import com.norridor.huibase.BaseAction.RequestParamsModel;
@@ -233,8 +234,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         requestMap.clear();
         requestMap.put("userId", commonPreferences.getUserId());
         requestParams = RequestParamsModel.commonRequestParamsToJson(requestMap);
-        // Code 1016 must match the checks in doInBackground and onSuccess.
-        request(1016, true);
+        // REQUEST_DELETE_USER must match the checks in doInBackground and onSuccess.
+        request(CommonCode.REQUEST_DELETE_USER, true);
     }
 
     /**
@@ -243,7 +244,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void doInBackground(int code, AsyncResult asyncResult) throws HttpException {
 
-        if (code == 1016) {
+        if (code == CommonCode.REQUEST_DELETE_USER) {
             action.requestPostHttpData(asyncResult, requestParams, CommonUrl.requestZhuXiaoUserUrl);
         }
     }
@@ -251,7 +252,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onSuccess(int code, Object result) {
 
-        if (code == 1016) {
+        if (code == CommonCode.REQUEST_DELETE_USER) {
             getDeleteDataToBean(result.toString());
         }
     }

@@ -186,8 +186,8 @@ public class VipAppMessageFeedActivity extends BaseActivity {
         hashMap.put("f_city", chose_play_city.getText().toString());
 
         registerParams = RequestParamsModel.commonRequestParamsToJson(hashMap);
-        // Code 5032 must match the checks in doInBackground and onSuccess.
-        request(5032, true);
+        // POST_VIP_FEED_BACK must match the checks in doInBackground and onSuccess.
+        request(CommonCode.POST_VIP_FEED_BACK, true);
     }
 
     /**
@@ -196,7 +196,7 @@ public class VipAppMessageFeedActivity extends BaseActivity {
     @Override
     public void doInBackground(int code, AsyncResult asyncResult) throws HttpException {
 
-        if (code == 5032) {
+        if (code == CommonCode.POST_VIP_FEED_BACK) {
             action.requestPostHttpData(asyncResult, registerParams, CommonUrl.postVipFeedBackUrl);
         }
     }
@@ -204,7 +204,7 @@ public class VipAppMessageFeedActivity extends BaseActivity {
     @Override
     public void onSuccess(int code, Object result) {
 
-        if (code == 5032) {
+        if (code == CommonCode.POST_VIP_FEED_BACK) {
             requestFeedBackMessage(result.toString());
         }
     }
