@@ -14,10 +14,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.baidu.mapapi.map.MapView;
-import com.youth.banner.Banner;
 import com.norridor.gomyvillage.BaiDuMapManager.Utils.MapContainer;
 import com.norridor.gomyvillage.R;
 import com.norridor.huibase.Utils.StarBar;
+import com.youth.banner.Banner;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 

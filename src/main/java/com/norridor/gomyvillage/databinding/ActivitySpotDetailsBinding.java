@@ -16,10 +16,10 @@ import androidx.viewbinding.ViewBinding;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.baidu.mapapi.map.MapView;
-import com.youth.banner.Banner;
 import com.norridor.gomyvillage.BaiDuMapManager.Utils.MapContainer;
 import com.norridor.gomyvillage.R;
 import com.norridor.huibase.Utils.StarBar;
+import com.youth.banner.Banner;
 
 /**
  * Binding for R.layout.activity_spot_details, holding 32 views. Each one is non-null, because the

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.youth.banner.Banner;
 import com.norridor.gomyvillage.R;
+import com.youth.banner.Banner;
 
 /**
  * Views of layout_top_home_adv. It matches layout_top_adv except that a Banner takes the image's

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.androidkun.xtablayout.XTabLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
 import com.norridor.gomyvillage.BaseViewManager.BaseFragment;
 import com.norridor.gomyvillage.CommonAdapter.BaseViewHolder;
 import com.norridor.gomyvillage.CommonAdapter.CommonAdapter;
@@ -50,6 +48,8 @@ import com.norridor.huibase.Utils.JsonMananger;
 import com.norridor.huibase.Utils.MyRecyclerView;
 import com.norridor.huibase.Utils.ViewPagerUtils.MyScrollView;
 import com.norridor.huibase.Utils.ViewPagerUtils.MyViewPagerForScrollView;
+import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;

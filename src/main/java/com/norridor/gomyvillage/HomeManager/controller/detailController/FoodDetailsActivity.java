@@ -46,8 +46,6 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
 import com.bumptech.glide.Glide;
-import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
 import com.norridor.gomyvillage.BaiDuMapManager.Utils.BNDemoFactory;
 import com.norridor.gomyvillage.BaiDuMapManager.Utils.BNDemoUtils;
 import com.norridor.gomyvillage.BaiDuMapManager.Utils.BNInitHelper;
@@ -70,6 +68,8 @@ import com.norridor.huibase.BaseAsyncManager.AsyncResult;
 import com.norridor.huibase.BaseAsyncManager.HttpException;
 import com.norridor.huibase.Utils.JsonMananger;
 import com.norridor.huibase.Utils.StarBar;
+import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;

@@ -50,8 +50,6 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
 import com.bumptech.glide.Glide;
-import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
 import com.norridor.gomyvillage.BaiDuMapManager.Utils.BNDemoFactory;
 import com.norridor.gomyvillage.BaiDuMapManager.Utils.BNDemoUtils;
 import com.norridor.gomyvillage.BaiDuMapManager.Utils.BNInitHelper;
@@ -75,6 +73,8 @@ import com.norridor.huibase.BaseAsyncManager.AsyncResult;
 import com.norridor.huibase.BaseAsyncManager.HttpException;
 import com.norridor.huibase.Utils.JsonMananger;
 import com.norridor.huibase.Utils.StarBar;
+import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
