@@ -120,13 +120,19 @@ public class JourneyRouteEditActivityTest {
         assertTrue(Host.asksFor(BNGuideActivity.class));
     }
 
-    /** Previewing with no stop kept: the screen asks for one. */
-    @Test
-    public void previewWithoutStopsAsksForOne() throws Exception {
+    /** The edit screen with the trip's two kept stops unchosen. */
+    private Activity openEditWithNoStopKept() throws Exception {
         Activity edit = openEdit();
         RecyclerView rows = edit.findViewById(R.id.rv_route_edit);
         Host.tap(rows.getChildAt(1).findViewById(R.id.route_chose_lay));
         Host.tap(rows.getChildAt(2).findViewById(R.id.route_chose_lay));
+        return edit;
+    }
+
+    /** Previewing with no stop kept: the screen asks for one. */
+    @Test
+    public void previewWithoutStopsAsksForOne() throws Exception {
+        Activity edit = openEditWithNoStopKept();
         Host.tap(edit.findViewById(R.id.tvRouteEdit_preview));
         assertEquals("请至少保留一个景点", ShadowToast.getTextOfLatestToast());
     }
@@ -134,10 +140,7 @@ public class JourneyRouteEditActivityTest {
     /** Saving a trip with no stop kept: the server refuses it with its message. */
     @Test
     public void tripWithoutStopsIsRefused() throws Exception {
-        Activity edit = openEdit();
-        RecyclerView rows = edit.findViewById(R.id.rv_route_edit);
-        Host.tap(rows.getChildAt(1).findViewById(R.id.route_chose_lay));
-        Host.tap(rows.getChildAt(2).findViewById(R.id.route_chose_lay));
+        Activity edit = openEditWithNoStopKept();
         Host.tap(edit.findViewById(R.id.fix_my_route));
         assertTrue(Host.runUntil(() -> "请至少保留一个景点".equals(ShadowToast.getTextOfLatestToast()), 10));
     }

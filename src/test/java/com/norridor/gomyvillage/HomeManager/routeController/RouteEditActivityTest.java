@@ -140,14 +140,20 @@ public class RouteEditActivityTest {
         Trips.assertShows(guide, "起点  117.1293, 36.1999 | 途经点1  117.123, 36.199 | 途经点2  117.1046, 36.2546 | 终点  117.1102, 36.2301 | 结束导航");
     }
 
-    /** Saving with no stop chosen: the server refuses it, and the screen shows its message. */
-    @Test
-    public void tripWithoutStopsIsRefused() throws Exception {
+    /** The edit screen with each of its four stops unchosen. */
+    private Activity openEditWithNoStopChosen() throws Exception {
         Activity edit = openEdit();
         RecyclerView rows = Trips.rows(edit, R.id.rv_route_edit, 4);
         for (int i = 0; i < 4; i++) {
             Host.tap(rows.getChildAt(i).findViewById(R.id.route_chose_lay));
         }
+        return edit;
+    }
+
+    /** Saving with no stop chosen: the server refuses it, and the screen shows its message. */
+    @Test
+    public void tripWithoutStopsIsRefused() throws Exception {
+        Activity edit = openEditWithNoStopChosen();
         Host.tap(edit.findViewById(R.id.add_my_route));
         assertTrue(Host.runUntil(() -> "请至少选择一个景点".equals(ShadowToast.getTextOfLatestToast()), 10));
     }
@@ -155,11 +161,7 @@ public class RouteEditActivityTest {
     /** Previewing with no stop chosen: the screen asks for one. */
     @Test
     public void previewWithoutStopsAsksForOne() throws Exception {
-        Activity edit = openEdit();
-        RecyclerView rows = Trips.rows(edit, R.id.rv_route_edit, 4);
-        for (int i = 0; i < 4; i++) {
-            Host.tap(rows.getChildAt(i).findViewById(R.id.route_chose_lay));
-        }
+        Activity edit = openEditWithNoStopChosen();
         Host.tap(edit.findViewById(R.id.tvRouteEdit_preview));
         assertEquals("请至少选择一个景点", ShadowToast.getTextOfLatestToast());
     }
